@@ -1,0 +1,19 @@
+package com.garrivel.photoeditor.activity;
+
+import android.view.View;
+
+import com.garrivel.photoeditor.helpers.PermissionsHelper;
+
+/**
+ * Grant listener that keeps the camera click listener and the tapped view, and implements nothing
+ * itself.
+ */
+class CameraPermissionGrantListener implements PermissionsHelper.OnPermissionGrantListener {
+    final CameraPermissionClickListener clickListener;
+    final View view;
+
+    CameraPermissionGrantListener(CameraPermissionClickListener cameraPermissionClickListener, View view) {
+        this.clickListener = cameraPermissionClickListener;
+        this.view = view;
+    }
+}

@@ -1,0 +1,26 @@
+package com.garrivel.photoeditor.activity;
+
+import java.io.File;
+
+/**
+ * Success handler that loads the sticker file and deletes it if loading throws.
+ */
+class FileUploadCleanupListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
+    final EditorActivity activity;
+    final File file;
+
+    FileUploadCleanupListener(EditorActivity editorActivity, File file) {
+        this.activity = editorActivity;
+        this.file = file;
+    }
+
+    @Override
+    public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+        try {
+            EditorActivity.loadStickerFile(this.activity, this.file);
+        } catch (Exception e) {
+            // Any exception removes the file, so an unreadable file is not left on disk.
+            this.file.delete();
+        }
+    }
+}

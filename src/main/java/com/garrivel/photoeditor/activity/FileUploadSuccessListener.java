@@ -1,0 +1,33 @@
+package com.garrivel.photoeditor.activity;
+
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+
+/**
+ * Upload/download success handler that parses the item list from the local file given at
+ * construction.
+ */
+class FileUploadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
+    final MustacheMainEditor editor;
+    final File file;
+
+    FileUploadSuccessListener(MustacheMainEditor editor, File file) {
+        this.editor = editor;
+        this.file = file;
+    }
+
+    @Override
+    public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+        try {
+            // Reading happens in this callback. An IOException skips the parse and shows the
+            // message in a long toast.
+            MustacheMainEditor.parseItemsJson(this.editor, MustacheMainEditor.readAllText(this.editor, new FileReader(this.file)));
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(this.editor, "IOException.LibReading:" + e.getMessage(), 1).show();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.garrivel.photoeditor.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Failure callback for reading the item list. It logs and shows the error, then parses the bundled
+ * files/items.txt instead.
+ */
+class FirebaseFailureActivityCallback implements b.d.c.c.c.b_2 {
+    final EditorActivity activity;
+
+    FirebaseFailureActivityCallback(EditorActivity editorActivity) {
+        this.activity = editorActivity;
+    }
+
+    @Override
+    public void a(Exception exception) {
+        Log.d(EditorActivity.TAG, "readFirebaseStorage Failure Exception" + exception.getMessage());
+        // Toast duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this.activity, "OnFailure.LibReading:" + exception.getMessage(), 1).show();
+        // Fall back to the bundled item list
+        try {
+            // If the asset cannot be opened, the error is only printed and no items are parsed.
+            EditorActivity.parseItems(this.activity, EditorActivity.readAll(this.activity, new InputStreamReader(this.activity.getAssets().open("files/items.txt"))));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.garrivel.photoeditor.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Failure callback for reading the item list. It logs and shows the error, then falls back to the
+ * bundled assets file.
+ */
+class FirebaseFailureCallback implements b.d.c.c.c.b_2 {
+    final MustacheMainEditor editor;
+
+    FirebaseFailureCallback(MustacheMainEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void a(Exception exception) {
+        Log.d(MustacheMainEditor.TAG, "readFirebaseStorage Failure Exception" + exception.getMessage());
+        // Toast duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this.editor, "OnFailure.LibReading:" + exception.getMessage(), 1).show();
+        // Fall back to the bundled item list
+        try {
+            // The items are parsed from files/items.txt in assets, so the list still fills when
+            // the remote read fails.
+            MustacheMainEditor.parseItemsJson(this.editor, MustacheMainEditor.readAllText(this.editor, new InputStreamReader(this.editor.getAssets().open("files/items.txt"))));
+        } catch (IOException e) {
+            // If the asset cannot be opened either, the error is only printed and no items are
+            // parsed.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.garrivel.photoeditor.activity;
+
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Reloads the image from the "image_Uri" intent extra and displays it.
+ */
+class ImageUriClickListener implements View.OnClickListener {
+    final MustacheMainEditor editor;
+
+    ImageUriClickListener(MustacheMainEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String stringExtra = this.editor.getIntent().getStringExtra("image_Uri");
+        // Overwrites imageUri3 on every click, before displayImage runs.
+        this.editor.imageUri3 = Uri.parse(stringExtra);
+        this.editor.displayImage(false);
+    }
+}

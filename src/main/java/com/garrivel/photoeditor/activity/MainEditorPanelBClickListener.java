@@ -1,0 +1,21 @@
+package com.garrivel.photoeditor.activity;
+
+import android.view.View;
+
+class MainEditorPanelBClickListener implements View.OnClickListener {
+    final MustacheMainEditor activity;
+
+    MainEditorPanelBClickListener(MustacheMainEditor activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        // Both tab fields move to this view; resetFlags clears the other flags before
+        // colorSelected is raised.
+        this.activity.currentTab = view;
+        this.activity.defaultTab = view;
+        MustacheMainEditor.onAccessoryTabClick(this.activity, view);
+        this.activity.resetFlags();
+        this.activity.colorSelected = true;
+    }
+}

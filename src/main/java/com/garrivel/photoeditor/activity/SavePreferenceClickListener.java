@@ -1,0 +1,25 @@
+package com.garrivel.photoeditor.activity;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Closes the hint dialog and stores hintPrefKey as true in the activity's preferences.
+ */
+class SavePreferenceClickListener implements View.OnClickListener {
+    final EditorActivity activity;
+
+    SavePreferenceClickListener(EditorActivity editorActivity) {
+        this.activity = editorActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.hintDialog.dismiss();
+        SharedPreferences.Editor edit = this.activity.preferences.edit();
+        edit.putBoolean(this.activity.hintPrefKey, true);
+        // commit() writes synchronously on the UI thread, and its boolean result is ignored, so a
+        // failed write goes unnoticed.
+        edit.commit();
+    }
+}

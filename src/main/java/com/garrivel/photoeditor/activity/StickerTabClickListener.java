@@ -1,0 +1,23 @@
+package com.garrivel.photoeditor.activity;
+
+import android.view.View;
+
+import com.garrivel.photoeditor.stickers.StickerCategoryFragment;
+
+class StickerTabClickListener implements View.OnClickListener {
+    final EditorActivity activity;
+
+    StickerTabClickListener(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        // 4 is View.INVISIBLE, so the top bar keeps its space; the 8 below is View.GONE.
+        this.activity.findViewById(com.garrivel.photoeditor.R.id.top_bar).setVisibility(4);
+        EditorActivity.setBottomIconsVisibility(this.activity, 8);
+        android.support.v4.app.I transaction = this.activity.h().a();
+        // Same container and "stick" tag as StickerFragmentClickListener.
+        transaction.a(com.garrivel.photoeditor.R.id.fragment_conta, new StickerCategoryFragment(), "stick");
+        transaction.a();
+    }
+}

@@ -1,0 +1,19 @@
+package com.garrivel.photoeditor.activity;
+
+import android.view.View;
+
+import com.garrivel.photoeditor.helpers.PermissionsHelper;
+
+/**
+ * Grant listener that keeps the storage click listener and the tapped view, and implements nothing
+ * itself.
+ */
+class StoragePermissionGrantListener implements PermissionsHelper.OnPermissionGrantListener {
+    final StoragePermissionClickListener clickListener;
+    final View view;
+
+    StoragePermissionGrantListener(StoragePermissionClickListener storagePermissionClickListener, View view) {
+        this.clickListener = storagePermissionClickListener;
+        this.view = view;
+    }
+}

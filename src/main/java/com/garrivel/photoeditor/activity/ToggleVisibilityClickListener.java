@@ -1,0 +1,32 @@
+package com.garrivel.photoeditor.activity;
+
+import android.os.Build;
+import android.view.View;
+
+/**
+ * Switches from colorChildContainer to opacityContainer on click. Nothing happens unless
+ * colorChildContainer is VISIBLE (0).
+ */
+class ToggleVisibilityClickListener implements View.OnClickListener {
+    final MustacheMainEditor editor;
+
+    ToggleVisibilityClickListener(MustacheMainEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.editor.currentTab = view;
+        if (this.editor.colorChildContainer.getVisibility() == 0) {
+            // On API 21 and up the color panel is hidden outright and the opacity panel is
+            // revealed.
+            if (Build.VERSION.SDK_INT >= 21) {
+                this.editor.colorChildContainer.setVisibility(4);
+                MustacheMainEditor.circularRevealShow(this.editor, this.editor.opacityContainer);
+                return;
+            }
+            // Below API 21, circularRevealHide is given both panels.
+            MustacheMainEditor.circularRevealHide(this.editor, this.editor.opacityContainer, this.editor.colorChildContainer);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.garrivel.photoeditor.activity;
+
+import java.io.File;
+
+/**
+ * On upload success, passes the file to access$1600; if that throws, the file is deleted instead.
+ */
+class UploadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
+    final MustacheMainEditor editor;
+    final File file;
+
+    UploadSuccessListener(MustacheMainEditor editor, File file) {
+        this.editor = editor;
+        this.file = file;
+    }
+
+    @Override
+    public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+        try {
+            MustacheMainEditor.access$1600(this.editor, this.file);
+        } catch (Exception exc) {
+            this.file.delete();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.garrivel.photoeditor.activity;
+
+import android.os.Build;
+import android.view.View;
+
+/**
+ * Records the clicked tab in both fields, then swaps the bottom container for the colour
+ * container.
+ */
+class VisibilityToggleClickListener implements View.OnClickListener {
+    final MustacheMainEditor editor;
+
+    VisibilityToggleClickListener(MustacheMainEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.editor.currentTab = v;
+        this.editor.lastTab = v;
+        // Acts only while visibility is 0; otherwise only the tab fields change.
+        if (this.editor.bottomChildContainer.getVisibility() == 0) {
+            // From SDK 21, the bottom container is hidden directly; older versions hand both
+            // containers to access$1400.
+            if (Build.VERSION.SDK_INT >= 21) {
+                this.editor.bottomChildContainer.setVisibility(4);
+                MustacheMainEditor.access$2500(this.editor, this.editor.colorChildContainer);
+                return;
+            }
+            MustacheMainEditor.access$1400(this.editor, this.editor.colorChildContainer, this.editor.bottomChildContainer);
+        }
+    }
+}
