@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import common.listener.OnBackStateChangeListener;
 import editor.filter.FilterTools;
-import editor.listener.OnBackStateChangeListener;
 import editor.panel.BasePanel;
 import editor.panel.CancelableOverlay;
 import editor.panel.FilterPanel;

@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.i_2;
-
-import b.b.a.d_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.crash.FirebaseCrash;
 import com.garrivel.photoeditor.R;
@@ -108,11 +107,11 @@ public class PanelItemView extends FrameLayout {
             // Paths containing "pip" skip the iconSize call; all other files pass iconSize for
             // both dimensions before loading.
             if (file.getAbsolutePath().contains("pip")) {
-                i_2.b(getContext()).a(file).a(imageView);
+                Glide.with(getContext()).load(file).into(imageView);
             } else {
-                d_2 imageRequest = i_2.b(getContext()).a(file);
-                imageRequest.b(iconSize, iconSize);
-                imageRequest.a(imageView);
+                DrawableRequestBuilder<File> imageRequest = Glide.with(getContext()).load(file);
+                imageRequest.override(iconSize, iconSize);
+                imageRequest.into(imageView);
             }
         } catch (Exception e) {
             FirebaseCrash.report(e);

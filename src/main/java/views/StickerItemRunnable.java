@@ -1,13 +1,13 @@
 package views;
 
-import app.sticker.j;
+import app.sticker.Sticker;
 
 class StickerItemRunnable implements Runnable {
     final StickerView stickerView;
-    final j item;
+    final Sticker item;
     final int index;
 
-    StickerItemRunnable(StickerView view, j item, int index) {
+    StickerItemRunnable(StickerView view, Sticker item, int index) {
         this.stickerView = view;
         this.item = item;
         this.index = index;

@@ -16,7 +16,7 @@ public class TapStickerHandler implements StickerTouchListener
 	{
 		if (view.getOnStickerOperationListener() != null)
 		{
-			view.getOnStickerOperationListener().onStickerTapped(view.getCurrentSticker());
+			view.getOnStickerOperationListener().onStickerClicked(view.getCurrentSticker());
 		}
 	}
 

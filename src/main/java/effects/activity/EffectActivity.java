@@ -100,7 +100,7 @@ public class EffectActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // When the panel handles back, the activity stays open.
-        if (panel.handleBackPressed()) return;
+        if (panel.handleBack()) return;
         super.onBackPressed();
     }
 

@@ -25,8 +25,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.a.i_2;
-import b.b.a.h.b.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 import b.d.d.b.a_2;
 import b.d.d.b.f;
@@ -37,7 +37,7 @@ import com.garrivel.photoeditor.helpers.AdsHelper;
 import com.garrivel.photoeditor.helpers.PermissionsHelper;
 import com.garrivel.photoeditor.helpers.UiUtils;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.e_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -122,10 +122,10 @@ public class MustacheMenu extends BaseActivity {
         sdkVersion = Build.VERSION.SDK_INT;
         manufacturer = Build.MANUFACTURER;
         ImageView imageView = (ImageView) findViewById(R.id.gifView);
-        d_2 target = new d_2(imageView);
-        i_2.a(this)
-                .a(R.raw.hair)
-                .a(target);
+        GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(imageView);
+        Glide.with(this)
+                .load(R.raw.hair)
+                .into(target);
 
 
         dialog = new Dialog(this, R.style.Theme_IAPTheme);
@@ -185,12 +185,12 @@ public class MustacheMenu extends BaseActivity {
                     }
                 }
                 // Crop settings are repeated in all three branches and should stay identical.
-                e_2.ActivityBuilder cropActivity = e_2.a(selectedImage);
-                cropActivity.a(CropImageView.Guidelines.ON);
-                cropActivity.a(CropImageView.ScaleType.CENTER_INSIDE);
+                CropImage.ActivityBuilder cropActivity = CropImage.activity(selectedImage);
+                cropActivity.setGuidelines(CropImageView.Guidelines.ON);
+                cropActivity.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
                 cropActivity.a(600, 600);
                 cropActivity.a(false);
-                cropActivity.a(this);
+                cropActivity.start(this);
             } else if (this.sdkVersion >= 20) {
                 if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
 
@@ -203,12 +203,12 @@ public class MustacheMenu extends BaseActivity {
 
                         }
                     }
-                    e_2.ActivityBuilder cropActivity = e_2.a(selectedImage);
-                    cropActivity.a(CropImageView.Guidelines.ON);
-                    cropActivity.a(CropImageView.ScaleType.CENTER_INSIDE);
+                    CropImage.ActivityBuilder cropActivity = CropImage.activity(selectedImage);
+                    cropActivity.setGuidelines(CropImageView.Guidelines.ON);
+                    cropActivity.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
                     cropActivity.a(600, 600);
                     cropActivity.a(false);
-                    cropActivity.a(this);
+                    cropActivity.start(this);
                 }
 
 
@@ -223,12 +223,12 @@ public class MustacheMenu extends BaseActivity {
 
                 }
             }
-            e_2.ActivityBuilder cropActivity = e_2.a(selectedImage);
-            cropActivity.a(CropImageView.Guidelines.ON);
-            cropActivity.a(CropImageView.ScaleType.CENTER_INSIDE);
+            CropImage.ActivityBuilder cropActivity = CropImage.activity(selectedImage);
+            cropActivity.setGuidelines(CropImageView.Guidelines.ON);
+            cropActivity.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
             cropActivity.a(600, 600);
             cropActivity.a(false);
-            cropActivity.a(this);
+            cropActivity.start(this);
         }
 
 
@@ -237,7 +237,7 @@ public class MustacheMenu extends BaseActivity {
         if (requestCode == 203) {
 
             // 203 is checked after the branches above, not instead of them.
-            CropImageView.CropResult cropResult = e_2.a(data);
+            CropImageView.CropResult cropResult = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = cropResult.b();
                 Intent i = new Intent(this, EditorActivity.class);
@@ -381,7 +381,7 @@ public class MustacheMenu extends BaseActivity {
         // cannot loop.
         if (requestCode == 51) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Snackbar.a(findViewById(R.id.start), R.string.permissiongranted, -1).b();
+                Snackbar.make(findViewById(R.id.start), R.string.permissiongranted, -1).show();
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.requestStoragePermission(1);

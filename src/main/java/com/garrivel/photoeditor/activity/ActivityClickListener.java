@@ -14,6 +14,6 @@ class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditorActivity.onStickerItemClicked(this.activity, view);
+        this.activity.onStickerItemClicked(view);
     }
 }

@@ -17,9 +17,9 @@ class ActivityOverlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.currentView = view;
         this.activity.bottomIconsView = view;
-        EditorActivity.onBottomIconClicked(this.activity, view);
+        this.activity.onBottomIconClicked(view);
         this.activity.resetFlags();
         // Set after resetFlags, so whatever the reset clears, this flag ends up true.
-        this.activity.stickerSelected = true;
+        this.activity.isStickerSelected = true;
     }
 }

@@ -17,6 +17,6 @@ class ActivityViewClickListener implements View.OnClickListener {
         // Set before the call so that code reached from onBottomIconClicked sees the new current
         // view.
         this.activity.currentView = view;
-        EditorActivity.onBottomIconClicked(this.activity, view);
+        this.activity.onBottomIconClicked(view);
     }
 }

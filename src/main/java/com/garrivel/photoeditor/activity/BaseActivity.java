@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.garrivel.photoeditor.helpers.AdsHelper;
+import com.garrivel.photoeditor.helpers.PermissionsHelper;
 import com.garrivel.photoeditor.helpers.UiUtils;
 
 import effects.activity.EffectActivity;
@@ -124,6 +125,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         moduleManager.a(installListener);
         super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsHelper.onPermissionsResult(grantResults);
     }
 
     public void showProgress(b.d.c.d.a.d.f state) {

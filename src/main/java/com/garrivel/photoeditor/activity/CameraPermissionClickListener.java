@@ -19,7 +19,7 @@ class CameraPermissionClickListener implements View.OnClickListener {
         // The camera opens right away only when requestPermission returns true. Otherwise only the
         // grant listener is registered, holding the view.
         if (PermissionsHelper.requestPermission(this.screen, "android.permission.CAMERA", 532, new CameraPermissionGrantListener(this, view))) {
-            SecondScreen.dispatchCamera(this.screen, view);
+            this.screen.dispatchCamera(view);
         }
     }
 }

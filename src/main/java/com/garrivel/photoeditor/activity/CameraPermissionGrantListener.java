@@ -5,8 +5,8 @@ import android.view.View;
 import com.garrivel.photoeditor.helpers.PermissionsHelper;
 
 /**
- * Grant listener that keeps the camera click listener and the tapped view, and implements nothing
- * itself.
+ * Grant listener that keeps the camera click listener and the tapped view; once CAMERA is granted
+ * it dispatches the camera.
  */
 class CameraPermissionGrantListener implements PermissionsHelper.OnPermissionGrantListener {
     final CameraPermissionClickListener clickListener;
@@ -15,5 +15,10 @@ class CameraPermissionGrantListener implements PermissionsHelper.OnPermissionGra
     CameraPermissionGrantListener(CameraPermissionClickListener cameraPermissionClickListener, View view) {
         this.clickListener = cameraPermissionClickListener;
         this.view = view;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        this.clickListener.screen.dispatchCamera(this.view);
     }
 }

@@ -16,15 +16,15 @@ class ColorPickClickListener implements View.OnClickListener {
      * The view's tag must be a colour string Color.parseColor accepts, e.g. "#FF0000".
      */
     public void onClick(View view) {
-        e.a.a.e_2 holder = UiUtils.photoHolder;
+        app.sticker.DrawableSticker holder = UiUtils.photoHolder;
         if (holder != null) {
             StringBuilder colorText = new StringBuilder();
             // The empty append turns the tag into text; a null tag becomes "null", which
             // parseColor rejects with IllegalArgumentException.
             colorText.append("");
             colorText.append(view.getTag());
-            holder.b(Color.parseColor(colorText.toString()));
+            holder.setTint(Color.parseColor(colorText.toString()));
         }
-        this.activity.stickerView.b();
+        this.activity.stickerView.updateStickers();
     }
 }

@@ -1,9 +1,9 @@
 package com.garrivel.photoeditor.activity;
 
-import android.support.v7.widget.Ga;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
-class DeleteMenuItemListener implements Ga.OnMenuItemClickListener {
+class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     final ItemLongClickMenuListener adapterHolder;
     /**
      * Fixed at long-press time; removePath uses it as is.

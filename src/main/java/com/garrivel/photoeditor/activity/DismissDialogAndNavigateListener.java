@@ -18,6 +18,6 @@ class DismissDialogAndNavigateListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        EditorActivity.confirmExit(this.activity);
+        this.activity.confirmExit();
     }
 }

@@ -20,6 +20,6 @@ class DismissDialogEditorClickListener implements View.OnClickListener {
         // The dialog is dismissed before confirmExit runs, so the dialog is already closed when
         // the exit flow starts.
         this.dialog.dismiss();
-        MustacheMainEditor.confirmExit(this.editor);
+        this.editor.confirmExit();
     }
 }

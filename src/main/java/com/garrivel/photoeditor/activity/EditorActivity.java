@@ -39,11 +39,11 @@ import app.sticker.DrawableSticker;
 import app.sticker.Sticker;
 import app.sticker.StickerCategory;
 
-import b.b.a.i_2;
-
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.garrivel.photoeditor.R;
 import com.garrivel.photoeditor.helpers.AdsHelper;
-import com.garrivel.photoeditor.helpers.DataHolder;
+import com.garrivel.photoeditor.helpers.AppData;
 import com.garrivel.photoeditor.helpers.ItemData;
 import com.garrivel.photoeditor.helpers.UiUtils;
 import com.garrivel.photoeditor.stickers.StickerManager;
@@ -75,7 +75,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	private int fitWidth,fitHeight;
 	private int screenWidth,screenHeight;
 	int scaledWidth,scaledHeight;
-	private int imageWidth,imageHeight;
+	int imageWidth,imageHeight;
 	ImageView imageView;
 	private ImageView colorIcon;
 	View bottomIconsView,colorIconsView;
@@ -87,7 +87,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	RelativeLayout checkContainer;
 
 	private StickerCategory currentType;
-	boolean isSaveMode = false,isOpacityChanging,isStickerSelected,isStickerMoving,isFiltering;
+	boolean isSaveMode = false,isOpacityChanging,isStickerSelected,isStickerMoving,isFiltering,toolSelected,altToolSelected,filterRequested;
 	SharedPreferences preferences;
 	AssetManager assetManager = null;
 	String hintPrefKey = "dontshowagain";
@@ -201,10 +201,10 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 		View dialogLayout;
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialogLayout = LayoutInflater.from(this).inflate(R.layout.image_adjust_hint_dialog, null);
-		dialog.b(dialogLayout);
+		dialog.setView(dialogLayout);
 		dialogLayout.findViewById(R.id.dontShowAgainBtn).setOnClickListener(new SavePreferenceClickListener(this));
 		dialogLayout.findViewById(R.id.okkBtn).setOnClickListener(new DismissActivityDialogClickListener(this));
-		hintDialog = dialog.b();
+		hintDialog = dialog.create();
 		checkAssets();
 	}
 
@@ -214,13 +214,13 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	private void checkAssets() {
 		// When the asset module is missing, an install is requested and loading is set.
 		// launchForModule then calls postAssetsLoad once the module name is reported.
-		if (splitInstallManager.a().contains("mustacheassets")) postAssetsLoad();
+		if (moduleManager.a().contains("mustacheassets")) postAssetsLoad();
 		else {
 			loading = true;
 			b.d.c.d.a.d.e_2.Builder builder = b.d.c.d.a.d.e_2.a();
 			builder.a("mustacheassets");
 			b.d.c.d.a.d.e_2 config =  builder.a();
-			splitInstallManager.a(config);
+			moduleManager.a(config);
 		}
 	}
 
@@ -232,6 +232,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 		isStickerSelected = false;
 		isFiltering = false;
 		isOpacityChanging = false;
+		toolSelected = altToolSelected = false;
 	}
 
 	/**
@@ -287,7 +288,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 		}
 	}
 
-	private void setRootSize(int width, int height) {
+	void setRootSize(int width, int height) {
 		RelativeLayout rootView = (RelativeLayout) findViewById(R.id.main_root);
 		RelativeLayout.LayoutParams rootLp = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
 		rootLp.width = width;
@@ -314,7 +315,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * selects the given sticker and shows the items of its category
 	 * @param aSticker the touched sticker
 	 */
-	private void applySticker(Sticker aSticker) {
+	void applySticker(Sticker aSticker) {
 		Sticker sticker = aSticker;
 		if (sticker instanceof DrawableSticker) {
 			UiUtils.photoHolder = (DrawableSticker) sticker;
@@ -451,7 +452,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * to call resources when tools clicked to decorate image
 	 * @param view the clicked tool
 	 */
-	private void onBottomIconClicked(View view) {
+	void onBottomIconClicked(View view) {
 		// Circular reveal needs API 21 or later; older devices use the slide animation instead.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			bottomIconsContainer.setVisibility(View.INVISIBLE);
@@ -505,7 +506,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 			bottomChildViewGroup.addView(imageView);
 		}
 		ItemData parsedItem = new ItemData();
-		for (ItemData item : DataHolder.items) {
+		for (ItemData item : AppData.items) {
 			// Matching is by substring, and the first category whose name contains dirName wins. A
 			// short dirName like "hat" therefore also matches any later name containing it.
 			if (item.getName().contains(dirName)) {
@@ -534,14 +535,14 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 				if (file.isFile()) {
 					// A file already downloaded is shown from local storage; otherwise the
 					// thumbnail is requested through storageReference using the unmodified path.
-					b.b.a.d_2 request = i_2.b(getApplicationContext()).a(file);
-					request.b(R.mipmap.icon);
-					request.a(img);
+					DrawableRequestBuilder request = Glide.with(getApplicationContext()).load(file);
+					request.placeholder(R.mipmap.icon);
+					request.into(img);
 				} else {
 					b.d.d.c.h ref = storageReference.a("" + array[k]);
-					b.b.a.d_2 request = i_2.b(getApplicationContext()).a(new b.c.a.a.a.a_2()).a(ref);
-					request.b(R.mipmap.icon);
-					request.a(img);
+					DrawableRequestBuilder request = Glide.with(getApplicationContext()).using(new b.c.a.a.a.a_2()).load(ref);
+					request.placeholder(R.mipmap.icon);
+					request.into(img);
 				}
 			} catch (Exception ex){}
 		}
@@ -551,7 +552,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * editor tools click listener
 	 * @param view the clicked item
 	 */
-	private void onStickerItemClicked(View view) {
+	void onStickerItemClicked(View view) {
 		String path = (String) view.getTag();
 		opacity = 255;
 		Bitmap bitmap = loadAssetBitmap(path);
@@ -573,7 +574,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * @param bottomLinearLayoutSize number of views before the downloadable items
 	 * @param values storage paths of the items
 	 */
-	private void onAssetItemClicked(View view, int bottomLinearLayoutSize, String[] values) {
+	void onAssetItemClicked(View view, int bottomLinearLayoutSize, String[] values) {
         if( view == null) return;
         LinearLayout parent = (LinearLayout)view.getParent();
         // The index only maps correctly because loadStickerList adds exactly
@@ -614,7 +615,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * adds a sticker from a stored file, deleting the file if it cannot be used
 	 * @param file the stored item
 	 */
-	private void loadStickerFile(File file) {
+	void loadStickerFile(File file) {
 		try {
 			Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 			DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(getResources(), bitmap));
@@ -634,7 +635,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * shows the view with a circular reveal starting at the current icon
 	 * @param view the view to show
 	 */
-	private void revealView(View view) {
+	void revealView(View view) {
         try {
             // The reveal centre x assumes icons of equal width laid side by side. For example, the
             // third icon (index 2) 200 px wide gives 2*200 + 100 = 500. The radius grows from 0 to
@@ -654,7 +655,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * @param view the view to show
 	 * @param linearLayout passed on to the animation listener
 	 */
-	private void slideUpView(View view,View linearLayout){
+	void slideUpView(View view,View linearLayout){
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
 		view.setVisibility(View.VISIBLE);
 		animation.setAnimationListener(new HideViewAnimationEndListener(this, linearLayout));
@@ -702,7 +703,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * to recycle bitmap on dispose
 	 * @param bitmap the bitmap to recycle, may be null
 	 */
-	private void recycleBitmap(Bitmap bitmap) {
+	void recycleBitmap(Bitmap bitmap) {
 		if (bitmap != null) {
 			if (!bitmap.isRecycled()) bitmap.recycle();
 		}
@@ -715,11 +716,12 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 		// when none of them is open.
 		StickerManager.clear();
 		findViewById(R.id.top_bar).setVisibility(View.VISIBLE);
-		Fragment fragment = h().a("stick");
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag("stick");
 		if (fragment != null) {
-			FragmentTransaction fragmentTransaction = h().a();
-			fragmentTransaction.a(fragment);
-			fragmentTransaction.a();
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.remove(fragment);
+			fragmentTransaction.commit();
+//x
 			loadAd(0);
 		} else {
 			if (opacitySeekBarContainer.getVisibility() == View.VISIBLE) {
@@ -770,6 +772,21 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 		dialog.findViewById(R.id.yesToExit).setOnClickListener(new DismissDialogAndNavigateListener(this, dialog));
 		dialog.findViewById(R.id.NoToExit).setOnClickListener(new DismissDialogOnlyListener(this, dialog));
 		dialog.show();
+	}
+
+	/**
+	 * Yes of the exit dialog: leaves the editor.
+	 */
+	final void confirmExit() {
+		finish();
+	}
+
+	/**
+	 * hides or shows the tool icons while the text tab is open
+	 * @param visibility a View visibility
+	 */
+	final void setBottomIconsVisibility(int visibility) {
+		bottomIconsContainer.setVisibility(visibility);
 	}
 
 	/**
@@ -868,7 +885,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * @return the joined lines
 	 * @throws IOException
 	 */
-	private String readAll(Reader reader) throws IOException {
+	String readAll(Reader reader) throws IOException {
 		StringBuilder builder = new StringBuilder();
 		BufferedReader buffReader = new BufferedReader(reader);
 		// Lines are joined without separators, which JSON tolerates between tokens.
@@ -883,11 +900,11 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * parses the item list json into the item categories
 	 * @param str the json text
 	 */
-	private void parseItems(String str) {
+	void parseItems(String str) {
 		if (str == null || str.isEmpty()) return;
 		// The list is cleared before parsing. A false status therefore leaves it empty, and a JSON
 		// error leaves only the categories read before the error.
-		DataHolder.items.clear();
+		AppData.items.clear();
 		try {
 			JSONObject object = new JSONObject(str);
 			boolean status = object.getBoolean("status");
@@ -909,7 +926,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 					ItemData subCat = new ItemData();
 					subCat.setName(cat_name);
 					subCat.setTags(items);
-					DataHolder.items.add(subCat);
+					AppData.items.add(subCat);
 				}
 			}
 		} catch (JSONException e) {
@@ -922,14 +939,14 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * opens the filter module if installed, otherwise asks whether to apply a filter
 	 */
 	public void showFilterPrompt() {
-		if (splitInstallManager.a().contains("formationfilter")) {
+		if (moduleManager.a().contains("formationfilter")) {
 			openFilterActivity();
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.b("would you like to apply filter?");
-			builder.a("Yes", new FormationFilterClickListener(this));
-			builder.b("No", new ExitConfirmListener(this));
-			builder.b().show();
+			builder.setMessage("would you like to apply filter?");
+			builder.setPositiveButton("Yes", new FormationFilterClickListener(this));
+			builder.setNegativeButton("No", new ExitConfirmListener(this));
+			builder.create().show();
 		}
 	}
 

@@ -16,7 +16,7 @@ class EditorAltToolClickListener implements View.OnClickListener {
     public void onClick(View iconView) {
         this.editor.currentView = iconView;
         this.editor.bottomIconsView = iconView;
-        EditorActivity.access$3200(this.editor, iconView);
+        this.editor.onBottomIconClicked(iconView);
         this.editor.resetFlags();
         // Set after resetFlags, so the reset cannot clear it.
         this.editor.altToolSelected = true;

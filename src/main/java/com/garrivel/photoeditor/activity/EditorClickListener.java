@@ -3,7 +3,7 @@ package com.garrivel.photoeditor.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to the editor's access$3400.
+ * Passes the clicked view to the editor's addStickerFromView.
  */
 class EditorClickListener implements View.OnClickListener {
     final MustacheMainEditor editor;
@@ -14,6 +14,6 @@ class EditorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MustacheMainEditor.access$3400(this.editor, view);
+        this.editor.addStickerFromView(view);
     }
 }

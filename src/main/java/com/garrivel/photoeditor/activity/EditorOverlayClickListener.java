@@ -16,7 +16,7 @@ class EditorOverlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.editor.currentTab = view;
         this.editor.defaultTab = view;
-        MustacheMainEditor.onAccessoryTabClick(this.editor, view);
+        this.editor.onAccessoryTabClick(view);
         this.editor.resetFlags();
         // Set after resetFlags, so whatever the reset clears, this flag ends up true.
         this.editor.stickerSelected = true;

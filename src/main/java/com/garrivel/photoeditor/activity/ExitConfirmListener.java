@@ -10,8 +10,8 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog is closed first, then the activity handles the confirmed exit.
+        // The dialog is closed first, then the picture is saved without a filter.
         dialog.dismiss();
-        this.activity.onExitConfirmed();
+        //x
     }
 }

@@ -17,7 +17,7 @@ class FileUploadCleanupListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapsho
     @Override
     public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
         try {
-            EditorActivity.loadStickerFile(this.activity, this.file);
+            this.activity.loadStickerFile(this.file);
         } catch (Exception e) {
             // Any exception removes the file, so an unreadable file is not left on disk.
             this.file.delete();

@@ -24,7 +24,7 @@ class FileUploadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapsho
         try {
             // Reading happens in this callback. An IOException skips the parse and shows the
             // message in a long toast.
-            MustacheMainEditor.parseItemsJson(this.editor, MustacheMainEditor.readAllText(this.editor, new FileReader(this.file)));
+            this.editor.parseItemsJson(this.editor.readAllText(new FileReader(this.file)));
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this.editor, "IOException.LibReading:" + e.getMessage(), 1).show();

@@ -25,7 +25,7 @@ class FirebaseFailureActivityCallback implements b.d.c.c.c.b_2 {
         // Fall back to the bundled item list
         try {
             // If the asset cannot be opened, the error is only printed and no items are parsed.
-            EditorActivity.parseItems(this.activity, EditorActivity.readAll(this.activity, new InputStreamReader(this.activity.getAssets().open("files/items.txt"))));
+            this.activity.parseItems(this.activity.readAll(new InputStreamReader(this.activity.getAssets().open("files/items.txt"))));
         } catch (IOException e) {
             e.printStackTrace();
         }

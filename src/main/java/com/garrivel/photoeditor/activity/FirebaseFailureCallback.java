@@ -26,7 +26,7 @@ class FirebaseFailureCallback implements b.d.c.c.c.b_2 {
         try {
             // The items are parsed from files/items.txt in assets, so the list still fills when
             // the remote read fails.
-            MustacheMainEditor.parseItemsJson(this.editor, MustacheMainEditor.readAllText(this.editor, new InputStreamReader(this.editor.getAssets().open("files/items.txt"))));
+            this.editor.parseItemsJson(this.editor.readAllText(new InputStreamReader(this.editor.getAssets().open("files/items.txt"))));
         } catch (IOException e) {
             // If the asset cannot be opened either, the error is only printed and no items are
             // parsed.

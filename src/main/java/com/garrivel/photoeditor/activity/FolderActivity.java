@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import com.garrivel.photoeditor.helpers.AdsHelper;
 import com.garrivel.photoeditor.helpers.UiUtils;
@@ -242,7 +242,7 @@ public class FolderActivity extends BaseActivity {
                 imageView = ((ImageView) convertView);
             }
             String path = FolderActivity.this.imagePaths.get(position);
-            i_2.a(FolderActivity.this).a(path).a(imageView);
+            Glide.with(FolderActivity.this).load(path).into(imageView);
             return imageView;
         }
     }

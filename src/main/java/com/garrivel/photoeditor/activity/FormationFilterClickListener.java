@@ -10,7 +10,7 @@ class FormationFilterClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Closes the dialog, raises filterRequested, then passes filterLoader a request built from
+     * Closes the dialog, raises filterRequested, then passes moduleManager a request built from
      * "formationfilter".
      */
     public void onClick(DialogInterface dialog, int which) {
@@ -20,6 +20,6 @@ class FormationFilterClickListener implements DialogInterface.OnClickListener {
         b.d.c.d.a.d.e_2.Builder builder = b.d.c.d.a.d.e_2.a();
         builder.a("formationfilter");
         b.d.c.d.a.d.e_2 request = builder.a();
-        this.activity.filterLoader.a(request);
+        this.activity.moduleManager.a(request);
     }
 }

@@ -1,6 +1,6 @@
 package com.garrivel.photoeditor.activity;
 
-import android.support.v7.widget.Ga;
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -16,10 +16,10 @@ class ItemLongClickMenuListener implements AdapterView.OnItemLongClickListener {
      * this position.
      */
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        Ga popup = new Ga(this.activity, view);
-        popup.b().inflate(com.garrivel.photoeditor.R.menu.folder_item_long_click_menu, popup.a());
-        popup.a(new DeleteMenuItemListener(this, position));
-        popup.c();
+        PopupMenu popup = new PopupMenu(this.activity, view);
+        popup.getMenuInflater().inflate(com.garrivel.photoeditor.R.menu.folder_item_long_click_menu, popup.getMenu());
+        popup.setOnMenuItemClickListener(new DeleteMenuItemListener(this, position));
+        popup.show();
         // True consumes the long press, so no regular item click follows it.
         return true;
     }

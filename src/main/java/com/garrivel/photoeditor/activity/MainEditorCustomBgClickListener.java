@@ -14,7 +14,7 @@ class MainEditorCustomBgClickListener implements View.OnClickListener {
         // is raised.
         this.activity.currentTab = view;
         this.activity.defaultTab = view;
-        MustacheMainEditor.onAccessoryTabClick(this.activity, view);
+        this.activity.onAccessoryTabClick(view);
         this.activity.resetFlags();
         this.activity.customBgSet = true;
     }

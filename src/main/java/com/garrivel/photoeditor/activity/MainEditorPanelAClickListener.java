@@ -14,7 +14,7 @@ class MainEditorPanelAClickListener implements View.OnClickListener {
         // opacitySelected is raised.
         this.activity.currentTab = view;
         this.activity.defaultTab = view;
-        MustacheMainEditor.onAccessoryTabClick(this.activity, view);
+        this.activity.onAccessoryTabClick(view);
         this.activity.resetFlags();
         this.activity.opacitySelected = true;
     }

@@ -14,7 +14,7 @@ class MainEditorPanelBClickListener implements View.OnClickListener {
         // colorSelected is raised.
         this.activity.currentTab = view;
         this.activity.defaultTab = view;
-        MustacheMainEditor.onAccessoryTabClick(this.activity, view);
+        this.activity.onAccessoryTabClick(view);
         this.activity.resetFlags();
         this.activity.colorSelected = true;
     }

@@ -12,6 +12,6 @@ class MainEditorSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only currentTab changes; defaultTab and the flags keep their values.
         this.activity.currentTab = view;
-        MustacheMainEditor.onAccessoryTabClick(this.activity, view);
+        this.activity.onAccessoryTabClick(view);
     }
 }

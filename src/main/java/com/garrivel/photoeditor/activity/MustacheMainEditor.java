@@ -33,7 +33,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import b.b.a.i_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import app.sticker.DrawableSticker;
 import app.sticker.Sticker;
@@ -126,7 +127,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         bottomChildContainer = (FrameLayout) findViewById(R.id.bottom_child_view_container);
 
         colorIcon = (ImageView) findViewById(R.id.color_icon);
-        colorIcon.setOnClickListener(new ColorIconClickListener(this));
+        colorIcon.setOnClickListener(new VisibilityToggleClickListener(this));
 
 
         bottomChildGroup = (LinearLayout) findViewById(R.id.bottom_child_viewGroup);
@@ -139,12 +140,12 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
 
         ImageView opacityIcon = (ImageView) findViewById(R.id.opace_icon);
 
-        opacityIcon.setOnClickListener(new OpacityIconClickListener(this));
+        opacityIcon.setOnClickListener(new ToggleVisibilityClickListener(this));
 
         opacityContainer = (FrameLayout) findViewById(R.id.opacitySeekBarFrameLayout);
         SeekBar opacitySeekBar = (SeekBar) findViewById(R.id.seek_opacity);
 
-        opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
+        opacitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
         LinearLayout colorChildViewGroup = (LinearLayout) findViewById(R.id.color_bottom_child_viewGroup);
         // Each entry must be a color string that Color.parseColor accepts, or it throws here and
@@ -155,7 +156,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
             int mColor = Color.parseColor(strColorList[i]);
             btn.setBackgroundColor(mColor);
             btn.setTag(""+strColorList[i]);
-            btn.setOnClickListener(new ColorButtonClickListener(this));
+            btn.setOnClickListener(new ColorTagClickListener(this));
 
 
             int wPixels = UiUtils.dpToPx(MustacheMainEditor.this, 80);
@@ -170,23 +171,23 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
 
 
 
-        findViewById(R.id.reset).setOnClickListener(new ResetClickListener(this));
+        findViewById(R.id.reset).setOnClickListener(new ImageUriClickListener(this));
 
-        findViewById(R.id.done).setOnClickListener(new DoneClickListener(this));
+        findViewById(R.id.done).setOnClickListener(new SaveAndShareClickListener(this));
 
-        findViewById(R.id.stickerlayout).setOnClickListener(new StickerTabClickListener(this));
+        findViewById(R.id.stickerlayout).setOnClickListener(new OpenStickerFragmentClickListener(this));
 
-        findViewById(R.id.textlayout).setOnClickListener(new TextTabClickListener(this));
+        findViewById(R.id.textlayout).setOnClickListener(new OpenStickerFragmentTopBarClickListener(this));
 
-        findViewById(R.id.hatlayout).setOnClickListener(new HatTabClickListener(this));
+        findViewById(R.id.hatlayout).setOnClickListener(new MainEditorCustomBgClickListener(this));
 
-        findViewById(R.id.gogglelayout).setOnClickListener(new GoggleTabClickListener(this));
+        findViewById(R.id.gogglelayout).setOnClickListener(new MainEditorPanelAClickListener(this));
 
-        findViewById(R.id.hairlayout).setOnClickListener(new HairTabClickListener(this));
+        findViewById(R.id.hairlayout).setOnClickListener(new MainEditorPanelBClickListener(this));
 
-        findViewById(R.id.beardlayout).setOnClickListener(new BeardTabClickListener(this));
+        findViewById(R.id.beardlayout).setOnClickListener(new MainEditorSelectClickListener(this));
 
-        findViewById(R.id.mustachelayout).setOnClickListener(new MustacheTabClickListener(this));
+        findViewById(R.id.mustachelayout).setOnClickListener(new EditorOverlayClickListener(this));
 
 
 
@@ -194,7 +195,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
 
         bottomImage = (ImageView) findViewById(R.id.bottom);
         checkLayout = (RelativeLayout) findViewById(R.id.check);
-        checkLayout.setOnClickListener(new CheckClickListener(this));
+        checkLayout.setOnClickListener(new MainEditorUndoClickListener(this));
         checkLayout.setVisibility(View.INVISIBLE);
 
 
@@ -265,11 +266,11 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         prefs = getSharedPreferences(hintPrefName, 0);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MustacheMainEditor.this);
         View dialogView = LayoutInflater.from(MustacheMainEditor.this).inflate(R.layout.image_adjust_hint_dialog, null);
-        dialogBuilder.b(dialogView);
-        dialogView.findViewById(R.id.dontShowAgainBtn).setOnClickListener(new DontShowAgainClickListener(this));
-        dialogView.findViewById(R.id.okkBtn).setOnClickListener(new HintOkClickListener(this));
+        dialogBuilder.setView(dialogView);
+        dialogView.findViewById(R.id.dontShowAgainBtn).setOnClickListener(new DismissSaveClickListener(this));
+        dialogView.findViewById(R.id.okkBtn).setOnClickListener(new DismissClickListener(this));
         // The hint dialog is only built here, not shown.
-        hintDialog = dialogBuilder.b();
+        hintDialog = dialogBuilder.create();
 
     }
 
@@ -329,7 +330,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
             rotateToLandscape(orientedImage);
             bottomImage.setImageBitmap(orientedImage);
 
-            bottomImage.getViewTreeObserver().addOnPreDrawListener(new ImagePreDrawListener(this, rl, resizeLayouts));
+            bottomImage.getViewTreeObserver().addOnPreDrawListener(new PreDrawResizeListener(this, rl, resizeLayouts));
 
         } catch (Exception e) {
             finish();
@@ -341,7 +342,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
      * main_root and the sticker layout get the same size so stickers line up with the image. The
      * sticker layout is brought to front so it draws above it.
      */
-    private void resizeLayouts(int width, int height) {
+    void resizeLayouts(int width, int height) {
 
 
         //resize container
@@ -363,7 +364,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         StickerManager.stickerLayout.bringToFront();
 
         stickerView = (StickerView) findViewById(R.id.sticker_view_bear);
-        stickerView.addOperationListener(new EditorStickerListener(this));
+        stickerView.setOnStickerOperationListener(new StickerOperationListener(this));
 
     }
 
@@ -371,7 +372,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
     /**
      * Only DrawableSticker instances are held for editing; other stickers are ignored.
      */
-    private void applySticker(Sticker sticker) {
+    void applySticker(Sticker sticker) {
 
         //acquire data from a class that directly implements Sticker interface
 
@@ -538,7 +539,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         return img;
     }
 
-    private void onAccessoryTabClick(View v) {
+    void onAccessoryTabClick(View v) {
 
         // The resource lists are rebuilt on every tab click.
         categoryItems = new ResourceLists();
@@ -604,7 +605,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
             ImageView iconImage = new ImageView(MustacheMainEditor.this);
             iconImage.setImageResource(resId);
             iconImage.setTag(iconArray[i]);
-            iconImage.setOnClickListener(new AccessoryIconClickListener(this));
+            iconImage.setOnClickListener(new EditorClickListener(this));
             LinearLayout.LayoutParams params;
 
             int wPixels = UiUtils.dpToPx(MustacheMainEditor.this, 70);
@@ -648,7 +649,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
             iconImage.setLayoutParams(params);
             // A remote icon's position is recovered later as its child index minus drawableCount,
             // so local icons must stay first in this row and nothing may be inserted between them.
-            iconImage.setOnClickListener(new RemoteAccessoryClickListener(this, drawableCount, fileList));
+            iconImage.setOnClickListener(new OptionClickListener(this, drawableCount, fileList));
 
             bottomChildGroup.addView(iconImage);
 
@@ -661,18 +662,18 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
             // Any failure is ignored, so one bad icon does not stop the rest of the row.
             try {
                 if (mFile.isFile()) {
-                    b.b.a.d_2 request = i_2.b(getApplicationContext())
-                            .a(mFile);
-                    request.b(R.mipmap.icon);
-                    request.a(iconImage);
+                    DrawableRequestBuilder request = Glide.with(getApplicationContext())
+                            .load(mFile);
+                    request.placeholder(R.mipmap.icon);
+                    request.into(iconImage);
 
                 } else {
                     b.d.d.c.h fileRef = storageRoot.a("" + fileList[i]);
-                    b.b.a.d_2 request = i_2.b(getApplicationContext())
-                            .a(new b.c.a.a.a.a_2())
-                            .a(fileRef);
-                    request.b(R.mipmap.icon);
-                    request.a(iconImage);
+                    DrawableRequestBuilder request = Glide.with(getApplicationContext())
+                            .using(new b.c.a.a.a.a_2())
+                            .load(fileRef);
+                    request.placeholder(R.mipmap.icon);
+                    request.into(iconImage);
                 }
             } catch (Exception e) {
             }
@@ -682,7 +683,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
 
     }
 
-    private void addStickerFromView(View v) {
+    void addStickerFromView(View v) {
 
         // The tag is the drawable resource id set in populateAccessoryRow.
         int id = (Integer)v.getTag();
@@ -706,7 +707,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
 
     }
 
-    private void downloadSticker(View view, int categoryCount, String[] fileList) {
+    void downloadSticker(View view, int categoryCount, String[] fileList) {
 
         if(view == null) {
             return;
@@ -731,8 +732,8 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
                     mFile.createNewFile();
                     b.d.d.c.h fileRef = storageRoot.a("" + fileList[pos]);
                     b.d.d.c.i downloadTask = fileRef.a(mFile);
-                    downloadTask.a(new StickerDownloadSuccessListener(this, mFile));
-                    downloadTask.b(new StickerDownloadFailureListener(this));
+                    downloadTask.a(new UploadSuccessListener(this, mFile));
+                    downloadTask.b(new FailureListener(this));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -749,7 +750,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         doneResetContainer.setVisibility(View.INVISIBLE);
     }
 
-    private void loadStickerFile(File file) {
+    void loadStickerFile(File file) {
 
 
         try {
@@ -773,7 +774,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
 
     }
 
-    private void circularRevealShow(View v) {
+    void circularRevealShow(View v) {
 
         // Any exception, for instance from a null currentTab, is swallowed. In that case v is not
         // made visible.
@@ -795,7 +796,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         }
     }
 
-    private void slideUpShow(final View dest, final View src) {
+    void slideUpShow(final View dest, final View src) {
 
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         // dest is shown before the animation starts and src is hidden only when it ends, so one of
@@ -830,7 +831,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
             int finalRadius = 0;
 
             Animator reveaAnim = ViewAnimationUtils.createCircularReveal(v, cX, cY, startRadius, finalRadius);
-            reveaAnim.addListener(new RevealHideListener(this, id, v));
+            reveaAnim.addListener(new HideViewAnimatorListener(this, id, v));
             reveaAnim.start();
         } catch(Exception e) {
         }
@@ -866,7 +867,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         super.onDestroy();
     }
 
-    private void recycleBitmap(Bitmap b) {
+    void recycleBitmap(Bitmap b) {
         if(b != null && !b.isRecycled()) {
             b.recycle();
         }
@@ -879,13 +880,13 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         StickerManager.clear();
         View topBar = findViewById(R.id.top_bar);
         topBar.setVisibility(View.VISIBLE);
-        android.support.v4.app.n stick;
+        android.support.v4.app.Fragment stick;
         // Back closes the innermost open layer first: the "stick" entry, then the opacity panel,
         // then the color panel, then the accessory row. Only after that does it ask to exit.
-        if ((stick = h().a("stick")) != null) {
-            android.support.v4.app.I tx = h().a();
-            tx.a(stick);
-            tx.a();
+        if ((stick = getSupportFragmentManager().findFragmentByTag("stick")) != null) {
+            android.support.v4.app.FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+            tx.remove(stick);
+            tx.commit();
             loadAds(0);
         } else if (opacityContainer.getVisibility() == View.VISIBLE) {
             colorChildContainer.setVisibility(View.VISIBLE);
@@ -934,9 +935,20 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         final Dialog dialog = new Dialog(MustacheMainEditor.this, R.style.Theme_IAPTheme);
         dialog.setContentView(R.layout.dialogbox_back);
         dialog.setCancelable(true);
-        dialog.findViewById(R.id.yesToExit).setOnClickListener(new ExitYesClickListener(this, dialog));
-        dialog.findViewById(R.id.NoToExit).setOnClickListener(new ExitNoClickListener(this, dialog));
+        dialog.findViewById(R.id.yesToExit).setOnClickListener(new DismissDialogEditorClickListener(this, dialog));
+        dialog.findViewById(R.id.NoToExit).setOnClickListener(new DismissDialogClickListener(this, dialog));
         dialog.show();
+    }
+
+    /**
+     * Yes of the exit dialog: leaves the editor.
+     */
+    final void confirmExit() {
+        finish();
+    }
+
+    final void setTopBarVisibility(int visibility) {
+        findViewById(R.id.top_bar).setVisibility(visibility);
     }
 
     final void showSaveDialog() {
@@ -944,9 +956,9 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         dialog.setContentView(R.layout.save_message_dialog);
         dialog.setCancelable(true);
         Button cancel = (Button) dialog.findViewById(R.id.dialogButton_no);
-        cancel.setOnClickListener(new SaveNoClickListener(this, dialog));
+        cancel.setOnClickListener(new DismissHideAndResetClickListener(this, dialog));
         Button save = (Button) dialog.findViewById(R.id.dialogButtonyes);
-        save.setOnClickListener(new SaveYesClickListener(this, dialog));
+        save.setOnClickListener(new DismissAndRefreshClickListener(this, dialog));
         dialog.show();
 
     }
@@ -997,8 +1009,8 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         try {
             final File itemFile = File.createTempFile("items", "txt");
             b.d.d.c.i downloadTask = fileRef.a(itemFile);
-            downloadTask.a(new ItemsDownloadSuccessListener(this, itemFile));
-            downloadTask.b(new ItemsDownloadFailureListener(this));
+            downloadTask.a(new FileUploadSuccessListener(this, itemFile));
+            downloadTask.b(new FirebaseFailureCallback(this));
 
         } catch (final IOException e) {
             e.printStackTrace();
@@ -1029,7 +1041,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
 
     }
 
-    private String readAllText(Reader in) throws IOException {
+    String readAllText(Reader in) throws IOException {
         StringBuilder sb = new StringBuilder();
         BufferedReader br = new BufferedReader(in);
         String read;
@@ -1046,7 +1058,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
      * Expects input such as {"status":true,"item_name":["hat"],"hat":["a.png"]}, which yields one
      * item "hat" with tag "items/hat/a.png".
      */
-    private void parseItemsJson(String jsonString) {
+    void parseItemsJson(String jsonString) {
         // Null or empty input returns before the clear, so the previous list is kept.
         if (jsonString == null || jsonString.isEmpty()) {
             return;
@@ -1099,12 +1111,12 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
     @Override
     public void onLaunchFailed() {
         // Saving starts here only when requestPermission returns true.
-        if (PermissionsHelper.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 533, new StoragePermissionCallback(this)))
+        if (PermissionsHelper.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 533, new PermissionGrantListener(this)))
             startDownloadTask();
     }
 
-    private void startDownloadTask() {
-        new SaveImageTask(this).execute();
+    void startDownloadTask() {
+        new ShareImageTask(this).execute();
     }
 
     @Override

@@ -17,9 +17,9 @@ class OpenStickerFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        android.support.v4.app.I transaction = this.editor.h().a();
+        android.support.v4.app.FragmentTransaction transaction = this.editor.getSupportFragmentManager().beginTransaction();
         // It is added, not replaced, so earlier fragments in the container stay.
-        transaction.a(R.id.fragment_conta, new StickerFragment(), "stick");
-        transaction.a();
+        transaction.add(R.id.fragment_conta, new StickerFragment(), "stick");
+        transaction.commit();
     }
 }

@@ -20,9 +20,9 @@ class OpenStickerFragmentTopBarClickListener implements View.OnClickListener {
         // The top_bar view is made INVISIBLE (4) here, and setTopBarVisibility is also called with
         // 8 (View.GONE).
         this.editor.findViewById(R.id.top_bar).setVisibility(4);
-        MustacheMainEditor.setTopBarVisibility(this.editor, 8);
-        android.support.v4.app.I transaction = this.editor.h().a();
-        transaction.a(R.id.fragment_conta, new StickerCategoryFragment(), "stick");
-        transaction.a();
+        this.editor.setTopBarVisibility(8);
+        android.support.v4.app.FragmentTransaction transaction = this.editor.getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_conta, new StickerCategoryFragment(), "stick");
+        transaction.commit();
     }
 }

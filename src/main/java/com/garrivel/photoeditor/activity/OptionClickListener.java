@@ -3,7 +3,7 @@ package com.garrivel.photoeditor.activity;
 import android.view.View;
 
 /**
- * Hands the index and options it was built with to access$1300 on each click.
+ * Hands the index and options it was built with to downloadSticker on each click.
  */
 class OptionClickListener implements View.OnClickListener {
     final MustacheMainEditor editor;
@@ -18,6 +18,6 @@ class OptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View dialog) {
-        MustacheMainEditor.access$1300(this.editor, dialog, this.index, this.options);
+        this.editor.downloadSticker(dialog, this.index, this.options);
     }
 }

@@ -28,7 +28,7 @@ class PreDrawResizeListener implements ViewTreeObserver.OnPreDrawListener {
         this.photoViewWrapper.getLayoutParams().height = this.editor.scaledHeight;
         if (this.resize) {
             // The new size is passed on only when resize was requested.
-            MustacheMainEditor.access$1100(this.editor, this.editor.scaledWidth, this.editor.scaledHeight);
+            this.editor.resizeLayouts(this.editor.scaledWidth, this.editor.scaledHeight);
         }
         // Returning true lets this frame draw.
         return true;

@@ -29,7 +29,7 @@ class PreDrawSizeListener implements ViewTreeObserver.OnPreDrawListener {
         this.layout.getLayoutParams().width = this.activity.imageWidth;
         this.layout.getLayoutParams().height = this.activity.imageHeight;
         if (this.updateRoot) {
-            EditorActivity.setRootSize(this.activity, this.activity.imageWidth, this.activity.imageHeight);
+            this.activity.setRootSize(this.activity.imageWidth, this.activity.imageHeight);
         }
         // Returning true lets the current frame draw rather than cancelling it.
         return true;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garrivel.photoeditor.stickers.StickerManager;
 
-import image.cache.BitmapCache;
+import common.image.ImageManager;
 
 /**
  * Save click. In root-view mode it only shows the save dialog; otherwise it caches the edited
@@ -31,13 +31,13 @@ class SaveAndShareClickListener implements View.OnClickListener {
         Bitmap bitmap = this.editor.launchFilterEditor();
         // Fall back to the original image when no edited bitmap is available
         if (bitmap != null && !bitmap.isRecycled()) {
-            BitmapCache.getInstance().setBitmap(bitmap, true, true);
+            ImageManager.getInstance().setBitmap(bitmap, true, true);
         } else {
-            BitmapCache.getInstance().setBitmap(this.editor.originalBitmap, true, true);
+            ImageManager.getInstance().setBitmap(this.editor.imageBitmap, true, true);
         }
-        this.editor.onAdsReady();
+        this.editor.openEffectsEditor();
         // Runs on both branches, with whatever launchFilterEditor returned, including null.
         // originalBitmap is never recycled here.
-        MustacheMainEditor.recycleBitmap(this.editor, bitmap);
+        this.editor.recycleBitmap(bitmap);
     }
 }

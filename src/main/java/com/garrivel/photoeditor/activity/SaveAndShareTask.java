@@ -33,7 +33,7 @@ class SaveAndShareTask extends AsyncTask<Void, Void, String> {
         // The empty appends leave the path unchanged; a null path is passed on as the text "null".
         intent.putExtra("IMG_PATH", new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(path).append("").toString()).append("").toString()).toString());
         this.activity.startActivity(intent);
-        EditorActivity.recycleBitmap(this.activity, this.bitmap);
+        this.activity.recycleBitmap(this.bitmap);
     }
 
     protected void onPreExecute() {

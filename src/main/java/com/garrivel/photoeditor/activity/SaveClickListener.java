@@ -17,7 +17,7 @@ class SaveClickListener implements View.OnClickListener {
         Bitmap toStore = null;
         // In save mode the dialog takes over; otherwise the current render is stored in
         // BitmapHolder.
-        if (this.activity.saveMode) {
+        if (this.activity.isSaveMode) {
             this.activity.showSaveDialog();
         } else {
             // Border and icons are turned off before launchFilterEditor returns the bitmap to
@@ -26,16 +26,16 @@ class SaveClickListener implements View.OnClickListener {
             this.activity.stickerView.setShowBorder(false);
             this.activity.stickerView.setShowIcons(false);
             Bitmap rendered = this.activity.launchFilterEditor();
-            // A null or already recycled result falls back to originalBitmap.
+            // A null or already recycled result falls back to the loaded image.
             if ((rendered != null) && (!rendered.isRecycled())) {
                 toStore = rendered;
             } else {
-                toStore = this.activity.originalBitmap;
+                toStore = this.activity.imageBitmap;
             }
             BitmapHolder.getInstance().setBitmap(toStore);
             this.activity.showFilterPrompt();
             // Recycled last, after setBitmap and showFilterPrompt; rendered may be null here.
-            EditorActivity.recycleBitmap(this.activity, rendered);
+            this.activity.recycleBitmap(rendered);
         }
     }
 }

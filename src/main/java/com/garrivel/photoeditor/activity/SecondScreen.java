@@ -47,13 +47,13 @@ public class SecondScreen extends BaseActivity {
         manufacturer = Build.MANUFACTURER;
         findViewById(R.id.camera).setOnClickListener(new CameraPermissionClickListener(this));
         findViewById(R.id.gallery).setOnClickListener(new StoragePermissionClickListener(this));
-        findViewById(R.id.viewAll).setOnClickListener(new ViewAllClickListener(this));
+        findViewById(R.id.viewAll).setOnClickListener(new OpenFolderClickListener(this));
         findViewById(R.id.folderBtn).setOnClickListener(new OpenFolderClickListener(this));
         findViewById(R.id.rateBtn).setOnClickListener(new RateAppClickListener(this));
         AdsHelper.showBanner(this,(LinearLayout) findViewById(R.id.bottom_ad_layout));
     }
 
-    private void dispatchCamera(View v){
+    void dispatchCamera(View v){
         // Older devices return the photo in the result intent, newer ones write to photoPath
         if(sdkVersion <= 19)
         {

@@ -10,9 +10,9 @@ class ShareButtonListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards the share button click to the activity's launchAssetsEditor.
+     * Forwards the feedback button click to the activity's sendFeedback.
      */
     public void onClick(View view) {
-        this.shareActivity.launchAssetsEditor();
+        this.shareActivity.sendFeedback();
     }
 }

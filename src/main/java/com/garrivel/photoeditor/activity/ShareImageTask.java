@@ -40,6 +40,6 @@ class ShareImageTask extends AsyncTask<Void, Void, String> {
         intent.putExtra("IMG_PATH", "" + str);
         this.editor.startActivity(intent);
         // The bitmap is recycled only after ShareActivity has been started.
-        MustacheMainEditor.recycleBitmap(this.editor, this.bitmap);
+        this.editor.recycleBitmap(this.bitmap);
     }
 }

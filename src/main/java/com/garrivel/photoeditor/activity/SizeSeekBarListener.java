@@ -16,12 +16,12 @@ class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // untouched.
         if (fromUser) {
             this.activity.opacity = progress;
-            e.a.a.e_2 holder = UiUtils.photoHolder;
-            // Without a photoHolder the value is still stored, and stickerView.b() still runs.
+            app.sticker.DrawableSticker holder = UiUtils.photoHolder;
+            // Without a photoHolder the value is still stored, and stickerView.updateStickers() still runs.
             if (holder != null) {
-                holder.a(this.activity.opacity);
+                holder.setAlpha(this.activity.opacity);
             }
-            this.activity.stickerView.b();
+            this.activity.stickerView.updateStickers();
         }
     }
 

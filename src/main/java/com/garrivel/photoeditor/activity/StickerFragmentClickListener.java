@@ -16,8 +16,8 @@ class StickerFragmentClickListener implements View.OnClickListener {
      * StickerTabClickListener uses.
      */
     public void onClick(View view) {
-        android.support.v4.app.I transaction = this.activity.h().a();
-        transaction.a(com.garrivel.photoeditor.R.id.fragment_conta, new StickerFragment(), "stick");
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+        transaction.add(com.garrivel.photoeditor.R.id.fragment_conta, new StickerFragment(), "stick");
+        transaction.commit();
     }
 }

@@ -5,7 +5,7 @@ import com.garrivel.photoeditor.helpers.UiUtils;
 import views.StickerView;
 
 /**
- * Forwards sticker events to the editor; most of them pass the sticker to access$1500.
+ * Forwards sticker events to the editor; most of them pass the sticker to applySticker.
  */
 class StickerOperationListener implements StickerView.OnStickerOperationListener {
     final MustacheMainEditor editor;
@@ -20,14 +20,14 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
         // leave them as they are.
         this.editor.stickerView.setShowBorder(true);
         this.editor.stickerView.setShowIcons(true);
-        MustacheMainEditor.access$1500(this.editor, sticker);
+        this.editor.applySticker(sticker);
     }
 
     @Override
     public void onStickerClicked(Sticker sticker) {
         this.editor.stickerView.setShowBorder(true);
         this.editor.stickerView.setShowIcons(true);
-        MustacheMainEditor.access$1500(this.editor, sticker);
+        this.editor.applySticker(sticker);
     }
 
     @Override
@@ -38,22 +38,22 @@ class StickerOperationListener implements StickerView.OnStickerOperationListener
 
     @Override
     public void onStickerDragFinished(Sticker sticker) {
-        MustacheMainEditor.access$1500(this.editor, sticker);
+        this.editor.applySticker(sticker);
     }
 
     @Override
     public void onStickerZoomFinished(Sticker sticker) {
-        MustacheMainEditor.access$1500(this.editor, sticker);
+        this.editor.applySticker(sticker);
     }
 
     @Override
     public void onStickerFlipped(Sticker sticker) {
-        MustacheMainEditor.access$1500(this.editor, sticker);
+        this.editor.applySticker(sticker);
     }
 
     @Override
     public void onStickerDoubleTapped(Sticker sticker) {
-        MustacheMainEditor.access$1500(this.editor, sticker);
+        this.editor.applySticker(sticker);
     }
 
     @Override

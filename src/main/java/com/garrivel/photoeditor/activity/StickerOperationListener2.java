@@ -22,18 +22,18 @@ class StickerOperationListener2 implements StickerView.OnStickerOperationListene
         // handles.
         this.activity.stickerView.setShowBorder(true);
         this.activity.stickerView.setShowIcons(true);
-        EditorActivity.applySticker(this.activity, sticker);
+        this.activity.applySticker(sticker);
     }
 
     @Override
-    public void onStickerSelected(Sticker sticker) {
+    public void onStickerClicked(Sticker sticker) {
         this.activity.stickerView.setShowBorder(true);
         this.activity.stickerView.setShowIcons(true);
-        EditorActivity.applySticker(this.activity, sticker);
+        this.activity.applySticker(sticker);
     }
 
     @Override
-    public void onStickerRemoved(Sticker sticker) {
+    public void onStickerDeleted(Sticker sticker) {
         // Forget the held sticker once it is removed
         if (sticker instanceof CircleHandleSticker) {
             // photoHolder is shared static state. Clearing it makes the opacity and tint handlers,
@@ -47,27 +47,27 @@ class StickerOperationListener2 implements StickerView.OnStickerOperationListene
      * it is.
      */
     @Override
-    public void onStickerMoved(Sticker sticker) {
-        EditorActivity.applySticker(this.activity, sticker);
+    public void onStickerDragFinished(Sticker sticker) {
+        this.activity.applySticker(sticker);
     }
 
     @Override
-    public void onStickerScaled(Sticker sticker) {
-        EditorActivity.applySticker(this.activity, sticker);
+    public void onStickerZoomFinished(Sticker sticker) {
+        this.activity.applySticker(sticker);
     }
 
     @Override
     public void onStickerFlipped(Sticker sticker) {
-        EditorActivity.applySticker(this.activity, sticker);
+        this.activity.applySticker(sticker);
     }
 
     @Override
-    public void onStickerEdited(Sticker sticker) {
-        EditorActivity.applySticker(this.activity, sticker);
+    public void onStickerDoubleTapped(Sticker sticker) {
+        this.activity.applySticker(sticker);
     }
 
     @Override
-    public void onStickersCleared() {
+    public void onEmptyAreaTouched() {
         // Clearing every sticker discards the activity's changes.
         this.activity.discardChanges();
     }

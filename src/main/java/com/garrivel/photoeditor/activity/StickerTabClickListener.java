@@ -14,10 +14,10 @@ class StickerTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 4 is View.INVISIBLE, so the top bar keeps its space; the 8 below is View.GONE.
         this.activity.findViewById(com.garrivel.photoeditor.R.id.top_bar).setVisibility(4);
-        EditorActivity.setBottomIconsVisibility(this.activity, 8);
-        android.support.v4.app.I transaction = this.activity.h().a();
+        this.activity.setBottomIconsVisibility(8);
+        android.support.v4.app.FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         // Same container and "stick" tag as StickerFragmentClickListener.
-        transaction.a(com.garrivel.photoeditor.R.id.fragment_conta, new StickerCategoryFragment(), "stick");
-        transaction.a();
+        transaction.add(com.garrivel.photoeditor.R.id.fragment_conta, new StickerCategoryFragment(), "stick");
+        transaction.commit();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.garrivel.photoeditor.helpers.PermissionsHelper;
 
 /**
- * Grant listener that keeps the storage click listener and the tapped view, and implements nothing
- * itself.
+ * Grant listener that keeps the storage click listener and the tapped view; once storage is granted
+ * it opens the gallery.
  */
 class StoragePermissionGrantListener implements PermissionsHelper.OnPermissionGrantListener {
     final StoragePermissionClickListener clickListener;
@@ -15,5 +15,10 @@ class StoragePermissionGrantListener implements PermissionsHelper.OnPermissionGr
     StoragePermissionGrantListener(StoragePermissionClickListener storagePermissionClickListener, View view) {
         this.clickListener = storagePermissionClickListener;
         this.view = view;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        this.clickListener.screen.openGallery(this.view);
     }
 }

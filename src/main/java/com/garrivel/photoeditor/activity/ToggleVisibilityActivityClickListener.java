@@ -25,11 +25,11 @@ class ToggleVisibilityActivityClickListener implements View.OnClickListener {
             // revealed.
             if (Build.VERSION.SDK_INT >= 21) {
                 this.activity.bottomChildViewContainer.setVisibility(4);
-                EditorActivity.revealView(this.activity, this.activity.colorChildViewContainer);
+                this.activity.revealView(this.activity.colorChildViewContainer);
                 return;
             }
-            // Below API 21, hideCircular is given both panels.
-            EditorActivity.hideCircular(this.activity, this.activity.colorChildViewContainer, this.activity.bottomChildViewContainer);
+            // Below API 21, the colour panel slides up over the bottom one.
+            this.activity.slideUpView(this.activity.colorChildViewContainer, this.activity.bottomChildViewContainer);
         }
     }
 }

@@ -22,11 +22,11 @@ class ToggleVisibilityClickListener implements View.OnClickListener {
             // revealed.
             if (Build.VERSION.SDK_INT >= 21) {
                 this.editor.colorChildContainer.setVisibility(4);
-                MustacheMainEditor.circularRevealShow(this.editor, this.editor.opacityContainer);
+                this.editor.circularRevealShow(this.editor.opacityContainer);
                 return;
             }
-            // Below API 21, circularRevealHide is given both panels.
-            MustacheMainEditor.circularRevealHide(this.editor, this.editor.opacityContainer, this.editor.colorChildContainer);
+            // Below API 21, slideUpShow is given both panels.
+            this.editor.slideUpShow(this.editor.opacityContainer, this.editor.colorChildContainer);
         }
     }
 }

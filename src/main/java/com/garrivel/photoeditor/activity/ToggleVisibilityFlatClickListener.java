@@ -22,11 +22,11 @@ class ToggleVisibilityFlatClickListener implements View.OnClickListener {
             // revealed.
             if (Build.VERSION.SDK_INT >= 21) {
                 this.activity.colorChildViewContainer.setVisibility(4);
-                EditorActivity.revealView(this.activity, this.activity.opacitySeekBarContainer);
+                this.activity.revealView(this.activity.opacitySeekBarContainer);
                 return;
             }
-            // Below API 21, hideCircular is given both panels.
-            EditorActivity.hideCircular(this.activity, this.activity.opacitySeekBarContainer, this.activity.colorChildViewContainer);
+            // Below API 21, the opacity panel slides up over the colour one.
+            this.activity.slideUpView(this.activity.opacitySeekBarContainer, this.activity.colorChildViewContainer);
         }
     }
 }

@@ -14,7 +14,7 @@ class ToolClickListener implements View.OnClickListener {
         this.activity.bottomIconsView = view;
         // onBottomIconClicked runs before resetFlags, so it still sees the previous flags;
         // afterwards only toolSelected is set.
-        EditorActivity.onBottomIconClicked(this.activity, view);
+        this.activity.onBottomIconClicked(view);
         this.activity.resetFlags();
         this.activity.toolSelected = true;
     }

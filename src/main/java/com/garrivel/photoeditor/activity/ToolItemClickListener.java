@@ -19,6 +19,6 @@ class ToolItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // position indexes into items, so the two must come from the same list.
-        EditorActivity.onAssetItemClicked(this.activity, view, this.position, this.items);
+        this.activity.onAssetItemClicked(view, this.position, this.items);
     }
 }

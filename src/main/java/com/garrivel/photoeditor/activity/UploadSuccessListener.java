@@ -3,7 +3,7 @@ package com.garrivel.photoeditor.activity;
 import java.io.File;
 
 /**
- * On upload success, passes the file to access$1600; if that throws, the file is deleted instead.
+ * On upload success, passes the file to loadStickerFile; if that throws, the file is deleted instead.
  */
 class UploadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
     final MustacheMainEditor editor;
@@ -17,7 +17,7 @@ class UploadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
     @Override
     public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
         try {
-            MustacheMainEditor.access$1600(this.editor, this.file);
+            this.editor.loadStickerFile(this.file);
         } catch (Exception exc) {
             this.file.delete();
         }

@@ -21,13 +21,13 @@ class VisibilityToggleClickListener implements View.OnClickListener {
         // Acts only while visibility is 0; otherwise only the tab fields change.
         if (this.editor.bottomChildContainer.getVisibility() == 0) {
             // From SDK 21, the bottom container is hidden directly; older versions hand both
-            // containers to access$1400.
+            // containers to slideUpShow.
             if (Build.VERSION.SDK_INT >= 21) {
                 this.editor.bottomChildContainer.setVisibility(4);
-                MustacheMainEditor.access$2500(this.editor, this.editor.colorChildContainer);
+                this.editor.circularRevealShow(this.editor.colorChildContainer);
                 return;
             }
-            MustacheMainEditor.access$1400(this.editor, this.editor.colorChildContainer, this.editor.bottomChildContainer);
+            this.editor.slideUpShow(this.editor.colorChildContainer, this.editor.bottomChildContainer);
         }
     }
 }

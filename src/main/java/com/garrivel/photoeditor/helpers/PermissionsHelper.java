@@ -14,6 +14,25 @@ public abstract class PermissionsHelper implements ActivityCompat.OnRequestPermi
     private static OnPermissionGrantListener permissionListener;
 
     public interface OnPermissionGrantListener {
+        void onPermissionGranted();
+    }
+
+    /**
+     * Passes a permission result to the listener of the last requestPermission call, once, when
+     * every permission asked for was granted.
+     */
+    public static void onPermissionsResult(int[] grantResults) {
+        OnPermissionGrantListener listener = permissionListener;
+        permissionListener = null;
+        if (listener == null || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        listener.onPermissionGranted();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.H;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
 import android.util.Log;
@@ -23,9 +23,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.a.i_2;
 import b.c.a.a.a.a_2;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.garrivel.photoeditor.R;
 import com.garrivel.photoeditor.helpers.UiUtils;
 
@@ -72,20 +73,20 @@ public class StickerFragment extends Fragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
-        activity = h();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         preferences = activity.getPreferences(Context.MODE_PRIVATE);
         sharedFlag = preferences.getBoolean("shared", false);
         ratedFlag = preferences.getBoolean("rated", false);
-        // Downloads only when StickerManager holds no JSON yet; otherwise r() reuses the cached
-        // text.
+        // Downloads only when StickerManager holds no JSON yet; otherwise onResume() reuses the
+        // cached text.
         if (StickerManager.cachedStickerJson == null) loadStickers();
         viewCreated = false;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sticker_fragment, container, false);
         viewPager = (ViewPager) view.findViewById(R.id.sticker_view_pager);
         tabLayout = (TabLayout) view.findViewById(R.id.tabs);
@@ -94,17 +95,17 @@ public class StickerFragment extends Fragment {
     }
 
     @Override
-    public void r() {
-        super.r();
-        // Re-parses the cached text every time r() runs, so the pages are rebuilt from it.
+    public void onResume() {
+        super.onResume();
+        // Re-parses the cached text every time onResume() runs, so the pages are rebuilt from it.
         if (StickerManager.cachedStickerJson != null) {
             parseStickerJson(StickerManager.cachedStickerJson);
         }
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     private void scheduleViewUpdate() {
@@ -116,7 +117,7 @@ public class StickerFragment extends Fragment {
 
     private void loadStickers() {
         // Kept static because ImageAdapter uses it to fetch stickers that have no local copy.
-        storageRef = firebaseStorage.a(a(R.string.firebase_base_url));
+        storageRef = firebaseStorage.a(getString(R.string.firebase_base_url));
         b.d.d.c.h jsonRef = storageRef.a("stickers/stickers.txt");
         try {
             StringBuilder stringBuilder = new StringBuilder();
@@ -157,7 +158,7 @@ public class StickerFragment extends Fragment {
         }
     }
 
-    private void parseStickerJson(String result) {
+    void parseStickerJson(String result) {
 
         // Null or empty input is ignored and leaves the cache as it was.
         if (result == null || result.isEmpty()) {
@@ -264,17 +265,17 @@ public class StickerFragment extends Fragment {
                 // A local copy is preferred; otherwise the full path is loaded relative to
                 // storageRef.
                 if (file.isFile()) {
-                    b.b.a.d_2 request = i_2.a((Activity) activity)
-                            .a(file);
-                    request.b(R.mipmap.icon);
-                    request.a(imageView);
+                    DrawableRequestBuilder<File> request = Glide.with((Activity) activity)
+                            .load(file);
+                    request.placeholder(R.mipmap.icon);
+                    request.into(imageView);
                 } else {
                     b.d.d.c.h sr = storageRef.a("" + tagArray.paths[position]);
-                    b.b.a.d_2 request = i_2.a((Activity) activity)
-                            .a(new a_2())
-                            .a(sr);
-                    request.b(R.mipmap.icon);
-                    request.a(imageView);
+                    DrawableRequestBuilder<b.d.d.c.h> request = Glide.with((Activity) activity)
+                            .using(new a_2())
+                            .load(sr);
+                    request.placeholder(R.mipmap.icon);
+                    request.into(imageView);
                 }
             } catch (Exception e) {
 
@@ -290,16 +291,16 @@ public class StickerFragment extends Fragment {
         private int pageIndex = 0;
 
         @Override
-        public void f(Bundle savedInstanceState) {
-            super.f(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.template_adapter, container, false);
             GridView gridView = rootView.findViewById(R.id.gridview_template_adapter);
             gridView.setNumColumns(5);
-            pageIndex = d().getInt("object");
+            pageIndex = getArguments().getInt("object");
             populateGrid(gridView);
             return rootView;
         }
@@ -307,7 +308,7 @@ public class StickerFragment extends Fragment {
         private void populateGrid(GridView gridView) {
 
             ImageAdapter imageAdapter = null;
-            pageIndex = d().getInt("object");
+            pageIndex = getArguments().getInt("object");
 
             if (stickerJson != null) {
                 JSONArray ja = null;
@@ -343,28 +344,28 @@ public class StickerFragment extends Fragment {
         }
     }
 
-    public static class ViewPagerAdapter extends H {
+    public static class ViewPagerAdapter extends FragmentStatePagerAdapter {
         public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = new StickerContainer();
             Bundle args = new Bundle();
             args.putInt("object", position);
-            fragment.b(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Reads the static count, so the page count is 20 until sticker JSON has been parsed.
             return pageCount;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             String str = pageNames[position];
             // "HATS" becomes "Hats". An empty name throws here.
             str = str.substring(0, 1).toUpperCase() + str.substring(1).toLowerCase();

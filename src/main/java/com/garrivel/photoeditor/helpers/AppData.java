@@ -1,11 +1,11 @@
 package com.garrivel.photoeditor.helpers;
 
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseActivity extends n {
+public abstract class AppData extends FragmentActivity {
 
     /**
      * Static, so the list is shared by every subclass and outlives any single activity instance.

@@ -1,0 +1,32 @@
+package com.garrivel.photoeditor.stickers;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * The sticker list could not be downloaded: the copy bundled in the assets is read instead.
+ */
+class StickerDownloadFailureListener implements b.d.c.c.c.b_2 {
+
+    final StickerFragment fragment;
+
+    StickerDownloadFailureListener(StickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Exception e) {
+        StringBuilder builder = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                StickerFragment.activity.getAssets().open("files/stickers.txt")))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                builder.append(line);
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        fragment.parseStickerJson(builder.toString());
+    }
+}
