@@ -22,13 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Drives a StickerView with touches: sticker a lies at 50..150, sticker b (current) at 350..450.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class StickerViewTest {
     private final List<String> events = new ArrayList<>();
     private StickerView view;

@@ -21,7 +21,7 @@ class DownloadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot>
     @Override
     public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
         try {
-            this.activity.readAll(new FileReader(this.file));
+            this.activity.parseItems(this.activity.readAll(new FileReader(this.file)));
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this.activity, "IOException.LibReading:" + e.getMessage(), Toast.LENGTH_LONG).show();

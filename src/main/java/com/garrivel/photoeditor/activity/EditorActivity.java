@@ -721,7 +721,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 			fragmentTransaction.remove(fragment);
 			fragmentTransaction.commit();
-//x
+			setBottomIconsVisibility(View.VISIBLE);
 			loadAd(0);
 		} else {
 			if (opacitySeekBarContainer.getVisibility() == View.VISIBLE) {

@@ -12,6 +12,6 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is closed first, then the picture is saved without a filter.
         dialog.dismiss();
-        //x
+        this.activity.runFilterTask();
     }
 }

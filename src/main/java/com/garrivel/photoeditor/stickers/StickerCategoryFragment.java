@@ -18,7 +18,7 @@ import com.garrivel.photoeditor.helpers.UiUtils;
 
 /**
  * The text tab: what is typed goes onto the picture as a text layer, whose font and background
- * the tab's buttons change. A double-tapped text layer is edited instead of a new one.
+ * the tab's buttons change.
  */
 public class StickerCategoryFragment extends Fragment implements TextWatcher {
 
@@ -29,13 +29,7 @@ public class StickerCategoryFragment extends Fragment implements TextWatcher {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sticker_category_fragment, container, false);
         EditText textInput = (EditText) view.findViewById(R.id.text_input);
-        StickerLayer marked = StickerManager.doubleTapTarget;
-        if (marked != null && marked.textView != null) {
-            textEditor = marked;
-            textInput.setText(marked.textView.getText());
-        } else {
-            textEditor = new StickerLayer(getActivity());
-        }
+        textEditor = new StickerLayer(getActivity());
         textInput.addTextChangedListener(this);
 
         int size = UiUtils.dpToPx(getActivity(), 48);

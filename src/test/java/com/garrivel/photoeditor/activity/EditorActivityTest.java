@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
  * storage stand-in serving stubs/storage (items/items.txt lists two hats and one of each other).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EditorActivityTest {
     private EditorActivity activity;
     private LinearLayout row;

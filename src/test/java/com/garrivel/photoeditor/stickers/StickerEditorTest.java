@@ -41,16 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Both editors on a green picture: the sticker tab's pages (from stubs/storage/stickers), a placed
- * and double-tapped sticker, a text from the text tab (edited again after a double tap), Back and
- * done.
+ * and double-tapped sticker, a text from the text tab, Back and done.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerEditorTest {
 
@@ -153,11 +150,6 @@ public class StickerEditorTest {
                 (LinearLayout) text.getView().findViewById(R.id.background_buttons);
         backgrounds.getChildAt(2).performClick();
         assertEquals(0xFFF44336, ((ColorDrawable) textLayer.textView.getBackground()).getColor());
-        editor.onBackPressed();
-        doubleTap(textLayer);
-        editor.findViewById(R.id.textlayout).performClick();
-        idle();
-        assertSame(textLayer, ((StickerCategoryFragment) stick(editor)).textEditor);
         editor.onBackPressed();
         idle();
         assertNull(stick(editor));

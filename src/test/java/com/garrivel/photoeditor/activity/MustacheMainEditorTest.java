@@ -1,0 +1,229 @@
+package com.garrivel.photoeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import app.sticker.DrawableSticker;
+import app.sticker.StickerCategory;
+
+import com.garrivel.photoeditor.R;
+import com.garrivel.photoeditor.helpers.AppData;
+import com.garrivel.photoeditor.helpers.UiUtils;
+
+import common.image.ImageManager;
+import effects.activity.EffectActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * MustacheMainEditor started as BaseActivity.launchEditor starts it after a crop, on a 200x300
+ * picture, with the storage stand-in serving stubs/storage (items/items.txt: two hats, one each of
+ * goggle, hair and mustache).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MustacheMainEditorTest {
+    private MustacheMainEditor editor;
+    private LinearLayout row;
+
+    @Before
+    public void setUp() {
+        UiUtils.photoHolder = null;
+        AppData.items.clear();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("firebase.storage.dir");
+    }
+
+    private void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "cropped.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, MustacheMainEditor.class);
+        intent.putExtra("image_Uri", Uri.fromFile(picture).toString());
+        editor = Robolectric.buildActivity(MustacheMainEditor.class, intent).setup().get();
+        idle();
+        row = editor.findViewById(R.id.bottom_child_viewGroup);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private void click(int id) {
+        click(editor.findViewById(id));
+    }
+
+    private DrawableSticker tap(int tab, int index) {
+        click(tab);
+        click(row.getChildAt(index));
+        return (DrawableSticker) editor.stickerView.getCurrentSticker();
+    }
+
+    private Bitmap shown() {
+        return ((BitmapDrawable) editor.bottomImage.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void showsPictureAndFillsAccessoryTabsWithDrawablesThenRemoteItems() throws Exception {
+        start();
+        int height = editor.getResources().getDisplayMetrics().heightPixels
+                - (int) (60 * editor.getResources().getDisplayMetrics().density);
+        assertEquals(height, shown().getHeight());
+        assertEquals(height * 200 / 300, shown().getWidth(), 1);
+        int[] tabs = {R.id.hatlayout, R.id.gogglelayout, R.id.hairlayout, R.id.mustachelayout};
+        int[] first = {R.drawable.hat_1, R.drawable.goggle_1, R.drawable.img_1, R.drawable.mustachi_2};
+        int[] counts = {13 + 2, 23 + 1, 20 + 1, 18 + 1};
+        for (int i = 0; i < tabs.length; i++) {
+            click(tabs[i]);
+            assertEquals(View.VISIBLE, editor.bottomChildContainer.getVisibility());
+            assertEquals(counts[i], row.getChildCount());
+            assertEquals(first[i], row.getChildAt(0).getTag());
+            assertTrue(row.getChildAt(counts[i] - 1) instanceof android.widget.ImageView);
+        }
+        click(R.id.beardlayout);
+        assertEquals(View.VISIBLE, editor.bottomChildContainer.getVisibility());
+    }
+
+    @Test
+    public void tappedDrawableBecomesStickerAndNextReplacesIt() throws Exception {
+        start();
+        DrawableSticker first = tap(R.id.hatlayout, 0);
+        assertEquals(StickerCategory.HAT, first.getType());
+        assertSame(first, UiUtils.photoHolder);
+        assertEquals(View.VISIBLE, editor.checkLayout.getVisibility());
+        click(row.getChildAt(1));
+        DrawableSticker second = (DrawableSticker) editor.stickerView.getCurrentSticker();
+        assertNotSame(first, second);
+        assertEquals(first.getMatrix(), second.getMatrix());
+        assertSame(second, UiUtils.photoHolder);
+    }
+
+    @Test
+    public void colourAndOpacityChangeHeldSticker() throws Exception {
+        start();
+        DrawableSticker sticker = tap(R.id.hatlayout, 0);
+        click(R.id.color_icon);
+        View colour = ((LinearLayout) editor.findViewById(R.id.color_bottom_child_viewGroup)).getChildAt(1);
+        click(colour);
+        int tint = Color.parseColor((String) colour.getTag());
+        assertEquals(new PorterDuffColorFilter(tint, PorterDuff.Mode.MULTIPLY), sticker.getDrawable().getColorFilter());
+        click(R.id.opace_icon);
+        SeekBar seekBar = editor.findViewById(R.id.seek_opacity);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 90, true);
+        assertEquals(90, sticker.getDrawable().getAlpha());
+    }
+
+    @Test
+    public void tappedRemoteItemIsDownloadedOnceStoredAndPlacedAndNeedsNetwork() throws Exception {
+        start();
+        File stored = new File(editor.getFilesDir(), "itemshathat_a.png");
+        DrawableSticker placed = tap(R.id.hatlayout, 13);
+        assertTrue(stored.length() > 0);
+        assertEquals(48, placed.getWidth());
+        ConnectivityManager cm = (ConnectivityManager) editor.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(row.getChildAt(13));
+        assertNotSame(placed, editor.stickerView.getCurrentSticker());
+        assertNull(ShadowToast.getLatestToast());
+        click(row.getChildAt(14));
+        assertEquals("Please Check Your Network Connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(!new File(editor.getFilesDir(), "itemshathat_b.png").exists());
+    }
+
+    @Test
+    public void itemListFallsBackToBundledCopyWhenStorageFails() throws Exception {
+        System.setProperty("firebase.storage.dir", RuntimeEnvironment.getApplication().getCacheDir().getPath());
+        start();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("OnFailure.LibReading"));
+        assertEquals("items/hat/hat_b.png", AppData.items.get(0).getTags()[1]);
+    }
+
+    @Test
+    public void resetReloadsPicture() throws Exception {
+        start();
+        Bitmap before = shown();
+        click(R.id.reset);
+        assertNotSame(before, shown());
+        assertEquals(before.getHeight(), shown().getHeight());
+    }
+
+    @Test
+    public void backClosesInnermostLayerThenAsksToExit() throws Exception {
+        start();
+        click(R.id.stickerlayout);
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("stick"));
+        editor.onBackPressed();
+        idle();
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("stick"));
+        tap(R.id.hatlayout, 0);
+        click(R.id.color_icon);
+        click(R.id.opace_icon);
+        int[] layers = {R.id.opacitySeekBarFrameLayout, R.id.color_child_view_container, R.id.bottom_child_view_container};
+        for (int layer : layers) {
+            assertEquals(View.VISIBLE, editor.findViewById(layer).getVisibility());
+            editor.onBackPressed();
+            idle();
+            assertEquals(View.INVISIBLE, editor.findViewById(layer).getVisibility());
+        }
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.bottom_icons_container).getVisibility());
+        assertNull(UiUtils.photoHolder);
+        editor.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesToExit));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void doneCapturesPictureWithStickersAndOpensEffects() throws Exception {
+        start();
+        tap(R.id.hatlayout, 0);
+        click(R.id.done);
+        Intent effects = shadowOf(editor).getNextStartedActivity();
+        assertEquals(EffectActivity.class.getName(), effects.getComponent().getClassName());
+        Bitmap captured = ImageManager.getInstance().getBitmap(false, false);
+        View root = editor.findViewById(R.id.main_root);
+        assertEquals(root.getWidth(), captured.getWidth());
+        assertEquals(root.getHeight(), captured.getHeight());
+        System.out.println("DESC1 " + shadowOf(captured).getDescription());
+        android.graphics.Canvas c = new android.graphics.Canvas(Bitmap.createBitmap(320,350,Bitmap.Config.ARGB_8888)); root.draw(c); System.out.println("CANVAS " + shadowOf(c).getDescription()); Bitmap b2 = editor.launchFilterEditor(); System.out.println("DESC2 " + shadowOf(b2).getDescription()+" "+b2.getWidth()+"x"+b2.getHeight()+" root "+root.getWidth()+"x"+root.getHeight()+" sv "+editor.stickerView.getWidth()+"x"+editor.stickerView.getHeight());
+    }
+}
