@@ -313,7 +313,8 @@ public class StickerView extends View {
     }
 
     /**
-     * Puts the sticker in the current sticker's place, with its position, size and flips.
+     * Puts the sticker in the current sticker's place, with its position, size and flips, and
+     * reports it as added.
      */
     public void replaceSticker(Sticker sticker) {
         if (currentSticker == null) {
@@ -325,6 +326,9 @@ public class StickerView extends View {
         stickers.set(stickers.indexOf(currentSticker), sticker);
         currentSticker = sticker;
         invalidate();
+        if (onStickerOperationListener != null) {
+            onStickerOperationListener.onStickerAdded(sticker);
+        }
     }
 
     public void removeCurrentSticker() {

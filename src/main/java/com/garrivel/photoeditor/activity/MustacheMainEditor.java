@@ -700,7 +700,6 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         }else {
 
             stickerView.replaceSticker(sticker);
-            UiUtils.photoHolder = sticker;
         }
 
         checkLayout.setVisibility(View.VISIBLE);
@@ -766,7 +765,6 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
                 stickerView.addSticker(sticker);
             } else {
                 stickerView.replaceSticker(sticker);
-                UiUtils.photoHolder = sticker;
             }
         } catch (Exception e) {
             // Deleting the cached file makes the next tap on the icon fetch it again instead of

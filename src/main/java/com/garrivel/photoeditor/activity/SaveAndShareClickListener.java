@@ -37,7 +37,7 @@ class SaveAndShareClickListener implements View.OnClickListener {
         }
         this.editor.openEffectsEditor();
         // Runs on both branches, with whatever launchFilterEditor returned, including null.
-        // originalBitmap is never recycled here.
+        // imageBitmap is never recycled here.
         this.editor.recycleBitmap(bitmap);
     }
 }

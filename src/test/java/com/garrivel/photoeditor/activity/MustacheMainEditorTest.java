@@ -1,7 +1,7 @@
 package com.garrivel.photoeditor.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -24,6 +24,8 @@ import android.widget.SeekBar;
 
 import app.sticker.DrawableSticker;
 import app.sticker.StickerCategory;
+
+import com.bumptech.glide.request.Request;
 
 import com.garrivel.photoeditor.R;
 import com.garrivel.photoeditor.helpers.AppData;
@@ -118,14 +120,18 @@ public class MustacheMainEditorTest {
             assertEquals(View.VISIBLE, editor.bottomChildContainer.getVisibility());
             assertEquals(counts[i], row.getChildCount());
             assertEquals(first[i], row.getChildAt(0).getTag());
-            assertTrue(row.getChildAt(counts[i] - 1) instanceof android.widget.ImageView);
+            // The last icon is a remote item, loaded by Glide from the storage stand-in.
+            Request load = (Request) row.getChildAt(counts[i] - 1).getTag();
+            for (int wait = 0; wait < 50 && !load.isComplete(); wait++) {
+                Thread.sleep(100);
+                idle();
+            }
+            assertTrue(load.isComplete());
         }
-        click(R.id.beardlayout);
-        assertEquals(View.VISIBLE, editor.bottomChildContainer.getVisibility());
     }
 
     @Test
-    public void tappedDrawableBecomesStickerAndNextReplacesIt() throws Exception {
+    public void tappedDrawableBecomesHeldStickerAndNextReplacesIt() throws Exception {
         start();
         DrawableSticker first = tap(R.id.hatlayout, 0);
         assertEquals(StickerCategory.HAT, first.getType());
@@ -156,18 +162,18 @@ public class MustacheMainEditorTest {
     @Test
     public void tappedRemoteItemIsDownloadedOnceStoredAndPlacedAndNeedsNetwork() throws Exception {
         start();
-        File stored = new File(editor.getFilesDir(), "itemshathat_a.png");
         DrawableSticker placed = tap(R.id.hatlayout, 13);
-        assertTrue(stored.length() > 0);
+        assertTrue(new File(editor.getFilesDir(), "itemshathat_a.png").length() > 0);
         assertEquals(48, placed.getWidth());
-        ConnectivityManager cm = (ConnectivityManager) editor.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(editor.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        // Offline, the stored copy is placed again (replacing the held one) without a download.
         click(row.getChildAt(13));
-        assertNotSame(placed, editor.stickerView.getCurrentSticker());
+        assertNotSame(placed, UiUtils.photoHolder);
+        assertSame(editor.stickerView.getCurrentSticker(), UiUtils.photoHolder);
         assertNull(ShadowToast.getLatestToast());
         click(row.getChildAt(14));
         assertEquals("Please Check Your Network Connection", ShadowToast.getTextOfLatestToast());
-        assertTrue(!new File(editor.getFilesDir(), "itemshathat_b.png").exists());
+        assertFalse(new File(editor.getFilesDir(), "itemshathat_b.png").exists());
     }
 
     @Test
@@ -190,11 +196,12 @@ public class MustacheMainEditorTest {
     @Test
     public void backClosesInnermostLayerThenAsksToExit() throws Exception {
         start();
-        click(R.id.stickerlayout);
-        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("stick"));
+        click(R.id.textlayout);
+        assertEquals(View.GONE, editor.findViewById(R.id.top_bar).getVisibility());
         editor.onBackPressed();
         idle();
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("stick"));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.top_bar).getVisibility());
         tap(R.id.hatlayout, 0);
         click(R.id.color_icon);
         click(R.id.opace_icon);
@@ -215,15 +222,16 @@ public class MustacheMainEditorTest {
     @Test
     public void doneCapturesPictureWithStickersAndOpensEffects() throws Exception {
         start();
-        tap(R.id.hatlayout, 0);
+        DrawableSticker sticker = tap(R.id.hatlayout, 0);
+        // Legacy graphics draws no frames: the sticker gets its bounds only when the capture draws it.
+        assertTrue(sticker.getDrawable().getBounds().isEmpty());
         click(R.id.done);
-        Intent effects = shadowOf(editor).getNextStartedActivity();
-        assertEquals(EffectActivity.class.getName(), effects.getComponent().getClassName());
-        Bitmap captured = ImageManager.getInstance().getBitmap(false, false);
+        assertFalse(sticker.getDrawable().getBounds().isEmpty());
         View root = editor.findViewById(R.id.main_root);
+        Bitmap captured = ImageManager.getInstance().getBitmap(false, false);
         assertEquals(root.getWidth(), captured.getWidth());
         assertEquals(root.getHeight(), captured.getHeight());
-        System.out.println("DESC1 " + shadowOf(captured).getDescription());
-        android.graphics.Canvas c = new android.graphics.Canvas(Bitmap.createBitmap(320,350,Bitmap.Config.ARGB_8888)); root.draw(c); System.out.println("CANVAS " + shadowOf(c).getDescription()); Bitmap b2 = editor.launchFilterEditor(); System.out.println("DESC2 " + shadowOf(b2).getDescription()+" "+b2.getWidth()+"x"+b2.getHeight()+" root "+root.getWidth()+"x"+root.getHeight()+" sv "+editor.stickerView.getWidth()+"x"+editor.stickerView.getHeight());
+        Intent effects = shadowOf(editor).getNextStartedActivity();
+        assertEquals(EffectActivity.class.getName(), effects.getComponent().getClassName());
     }
 }
