@@ -1,6 +1,5 @@
 package com.garrivel.photoeditor.stickers;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
@@ -18,12 +17,9 @@ class StickerDownloadFailureListener implements b.d.c.c.c.b_2 {
     @Override
     public void a(Exception e) {
         StringBuilder builder = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                StickerFragment.activity.getAssets().open("files/stickers.txt")))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
-            }
+        try {
+            StickerDownloadSuccessListener.readLines(new InputStreamReader(
+                    StickerFragment.activity.getAssets().open("files/stickers.txt")), builder);
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.Reader;
 
 /**
  * Reads the downloaded sticker list into the builder and hands it to the fragment.
@@ -22,14 +23,23 @@ class StickerDownloadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSn
 
     @Override
     public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
-        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
-            }
+        try {
+            readLines(new FileReader(file), builder);
         } catch (IOException e) {
             e.printStackTrace();
         }
         fragment.parseStickerJson(builder.toString());
+    }
+
+    /**
+     * Appends the reader's lines to the builder, without line breaks, and closes the reader.
+     */
+    static void readLines(Reader in, StringBuilder builder) throws IOException {
+        try (BufferedReader reader = new BufferedReader(in)) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                builder.append(line);
+            }
+        }
     }
 }
