@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -19,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -70,6 +73,7 @@ public class EditorActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         File picture = new File(app.getCacheDir(), "cropped.png");
         Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -162,10 +166,31 @@ public class EditorActivityTest {
         colour.performClick();
         int tint = Color.parseColor((String) colour.getTag());
         assertEquals(new PorterDuffColorFilter(tint, PorterDuff.Mode.MULTIPLY), sticker.getDrawable().getColorFilter());
+        assertTrue(activity.findViewById(R.id.opace_icon).isShown());
         click(R.id.opace_icon);
         SeekBar seekBar = activity.findViewById(R.id.seek_opacity);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 90, true);
-        assertEquals(90, sticker.getDrawable().getAlpha());
+        drag(seekBar, 0.35f);
+        assertEquals(seekBar.getProgress(), sticker.getDrawable().getAlpha());
+        assertEquals(0.35 * 255, seekBar.getProgress(), 20);
+    }
+
+    /** Moves a shown seek bar as a finger does: down, across to the fraction of its track, up. */
+    static void drag(SeekBar seekBar, float fraction) {
+        assertTrue(seekBar.isShown());
+        float x = seekBar.getPaddingLeft() + fraction * (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight());
+        float y = seekBar.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+    }
+
+    /** A capture of the red test picture: red to its very corners, with no bands. */
+    static void assertRedToCorners(Bitmap picture) {
+        int[][] corners = {{0, 0}, {picture.getWidth() - 1, 0}, {0, picture.getHeight() - 1}, {picture.getWidth() - 1, picture.getHeight() - 1}};
+        for (int[] corner : corners) {
+            int pixel = picture.getPixel(corner[0], corner[1]);
+            assertTrue(Integer.toHexString(pixel), Color.alpha(pixel) > 200 && Color.red(pixel) > 200 && Color.green(pixel) < 60);
+        }
     }
 
     @Test
@@ -211,14 +236,17 @@ public class EditorActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void doneWithoutFilterSavesAndShares() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         done().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        File saved = new File(share.getStringExtra("IMG_PATH"));
-        assertTrue(saved.length() > 0);
+        Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("IMG_PATH"));
+        assertEquals(activity.imageView.getWidth(), saved.getWidth());
+        assertEquals(activity.imageView.getHeight(), saved.getHeight());
+        assertRedToCorners(saved);
     }
 
     @Test

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,8 +73,10 @@ public class MustacheMainEditorTest {
     private void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File picture = new File(app.getCacheDir(), "cropped.png");
+        Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(app, MustacheMainEditor.class);
         intent.putExtra("image_Uri", Uri.fromFile(picture).toString());
@@ -153,10 +156,12 @@ public class MustacheMainEditorTest {
         click(colour);
         int tint = Color.parseColor((String) colour.getTag());
         assertEquals(new PorterDuffColorFilter(tint, PorterDuff.Mode.MULTIPLY), sticker.getDrawable().getColorFilter());
+        assertTrue(editor.findViewById(R.id.opace_icon).isShown());
         click(R.id.opace_icon);
         SeekBar seekBar = editor.findViewById(R.id.seek_opacity);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 90, true);
-        assertEquals(90, sticker.getDrawable().getAlpha());
+        EditorActivityTest.drag(seekBar, 0.35f);
+        assertEquals(seekBar.getProgress(), sticker.getDrawable().getAlpha());
+        assertEquals(0.35 * 255, seekBar.getProgress(), 20);
     }
 
     @Test
@@ -220,6 +225,7 @@ public class MustacheMainEditorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void doneCapturesPictureWithStickersAndOpensEffects() throws Exception {
         start();
         DrawableSticker sticker = tap(R.id.hatlayout, 0);
@@ -227,10 +233,10 @@ public class MustacheMainEditorTest {
         assertTrue(sticker.getDrawable().getBounds().isEmpty());
         click(R.id.done);
         assertFalse(sticker.getDrawable().getBounds().isEmpty());
-        View root = editor.findViewById(R.id.main_root);
         Bitmap captured = ImageManager.getInstance().getBitmap(false, false);
-        assertEquals(root.getWidth(), captured.getWidth());
-        assertEquals(root.getHeight(), captured.getHeight());
+        assertEquals(editor.bottomImage.getWidth(), captured.getWidth());
+        assertEquals(editor.bottomImage.getHeight(), captured.getHeight());
+        EditorActivityTest.assertRedToCorners(captured);
         Intent effects = shadowOf(editor).getNextStartedActivity();
         assertEquals(EffectActivity.class.getName(), effects.getComponent().getClassName());
     }
