@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.garrivel.photoeditor.R;
+import com.garrivel.photoeditor.TestMediaStore;
 import com.garrivel.photoeditor.activity.FolderActivity;
 import com.garrivel.photoeditor.activity.ShareActivity;
 
@@ -32,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -94,6 +96,7 @@ public class EffectActivityTest {
 
     @Test
     public void applySavesIntoAppFolderAndMediaStoreThenOpensShare() {
+        TestMediaStore.install();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int[] brighter = adjust(0, 75);
         activity.findViewById(R.id.effect_apply).performClick();
@@ -105,7 +108,10 @@ public class EffectActivityTest {
         assertEquals(FolderActivity.getImageFolder(activity), saved.getParentFile());
         Bitmap decoded = BitmapFactory.decodeFile(saved.getPath());
         assertTrue(Math.abs(Color.red(decoded.getPixel(0, 0)) - Color.red(brighter[0])) < 40);
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
+        try (Cursor row = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, MediaStore.Images.Media.DATA + " = ?", new String[]{saved.getPath()}, null)) {
+            assertEquals(1, row.getCount());
+        }
         assertTrue(activity.isFinishing());
     }
 

@@ -7,10 +7,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import java.io.File;
+
 import org.robolectric.Robolectric;
 
 /**
  * The device's media store for tests: one images table, rows addressed as .../images/media/ID.
+ * Deleting a row deletes the file its _data names, as on the device.
  */
 public class TestMediaStore extends ContentProvider {
     private SQLiteDatabase db;
@@ -38,7 +41,14 @@ public class TestMediaStore extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return db.delete("images", "_id = ?", new String[]{uri.getLastPathSegment()});
+        String[] id = {uri.getLastPathSegment()};
+        // As the device's media store does, the file that the row names goes with it.
+        try (Cursor row = db.query("images", new String[]{"_data"}, "_id = ?", id, null, null, null)) {
+            if (row.moveToFirst() && row.getString(0) != null) {
+                new File(row.getString(0)).delete();
+            }
+        }
+        return db.delete("images", "_id = ?", id);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.garrivel.photoeditor.helpers;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.MediaScannerConnection;
+import android.provider.MediaStore;
 import android.util.Log;
 
 import com.garrivel.photoeditor.activity.FolderActivity;
@@ -30,8 +31,12 @@ public class BitmapSaver {
             Log.d("BitmapSaver", "saveBitmap: " + e.getMessage());
             return null;
         }
-        // The scanner enters the file by its path, which FolderActivity uses to remove it again.
-        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+        // Entered by its path, as MustacheMenu.saveBitmap does; FolderActivity removes it by that path.
+        ContentValues values = new ContentValues(3);
+        values.put(MediaStore.Images.Media.TITLE, FolderActivity.getAppName(context));
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         return file.getAbsolutePath();
     }
 }

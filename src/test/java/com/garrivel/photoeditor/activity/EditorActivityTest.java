@@ -29,6 +29,7 @@ import app.sticker.DrawableSticker;
 import app.sticker.StickerCategory;
 
 import com.garrivel.photoeditor.R;
+import com.garrivel.photoeditor.TestMediaStore;
 import com.garrivel.photoeditor.helpers.AppData;
 import com.garrivel.photoeditor.helpers.UiUtils;
 
@@ -238,6 +239,7 @@ public class EditorActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void doneWithoutFilterSavesAndShares() throws Exception {
+        TestMediaStore.install();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         done().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();

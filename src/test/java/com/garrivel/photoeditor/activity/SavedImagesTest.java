@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -19,6 +20,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -72,28 +76,52 @@ public class SavedImagesTest {
         }
     }
 
-    @Test
-    public void folderListsOpensAndDeletesSavedImages() throws Exception {
+    /** Saves a picture as a user does: EditorActivity's Done, then No to the filter prompt. */
+    private File saveThroughEditor() throws Exception {
+        File picture = new File(app.getCacheDir(), "cropped.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, EditorActivity.class).putExtra("image_Uri", Uri.fromFile(picture).toString());
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        editor.findViewById(R.id.done).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return new File(shadowOf(editor).getNextStartedActivity().getStringExtra("IMG_PATH"));
+    }
+
+    private FolderActivity openFolder(int expected) {
         FolderActivity folder = Robolectric.buildActivity(FolderActivity.class).setup().get();
         GridView grid = folder.findViewById(R.id.gridview);
-        for (int i = 0; i < 100 && grid.getAdapter().getCount() < 2; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && grid.getAdapter().getCount() < expected; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
-        assertEquals(2, grid.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(expected, grid.getAdapter().getCount());
+        return folder;
+    }
 
-        int position = folder.imagePaths.indexOf(first.getAbsolutePath());
-        grid.performItemClick(null, position, 0);
+    @Test
+    public void folderListsOpensAndDeletesSavedImages() throws Exception {
+        File edited = saveThroughEditor();
+        FolderActivity folder = openFolder(3);
+        GridView grid = folder.findViewById(R.id.gridview);
+
+        grid.performItemClick(null, folder.imagePaths.indexOf(first.getAbsolutePath()), 0);
         Intent preview = shadowOf(folder).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(first.getAbsolutePath(), preview.getStringExtra("IMG_PATH"));
 
+        int position = folder.imagePaths.indexOf(edited.getAbsolutePath());
         ItemLongClickMenuListener longClick = (ItemLongClickMenuListener) grid.getOnItemLongClickListener();
         assertTrue(longClick.onItemLongClick(grid, grid.getAdapter().getView(position, null, grid), position, 0));
         new DeleteMenuItemListener(longClick, position).onMenuItemClick(null);
-        assertEquals(1, grid.getAdapter().getCount());
-        assertFalse(folder.imagePaths.contains(first.getAbsolutePath()));
-        assertEquals(1, mediaRows());
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(2, mediaRows());
+        assertFalse(edited.exists());
+        assertFalse(openFolder(2).imagePaths.contains(edited.getAbsolutePath()));
     }
 
     private Activity open(Class<? extends Activity> screen) {
