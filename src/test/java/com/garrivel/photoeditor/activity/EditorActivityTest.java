@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
@@ -29,19 +27,18 @@ import app.sticker.DrawableSticker;
 import app.sticker.StickerCategory;
 
 import com.garrivel.photoeditor.R;
+import com.garrivel.photoeditor.TestEditors;
 import com.garrivel.photoeditor.TestMediaStore;
 import com.garrivel.photoeditor.helpers.AppData;
 import com.garrivel.photoeditor.helpers.UiUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -71,16 +68,7 @@ public class EditorActivityTest {
     }
 
     private void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File picture = new File(app.getCacheDir(), "cropped.png");
-        Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, EditorActivity.class);
-        intent.putExtra("image_Uri", Uri.fromFile(picture).toString());
-        activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        activity = TestEditors.open(EditorActivity.class, 200, 300, Color.RED);
         idle();
         row = activity.findViewById(R.id.bottom_child_viewGroup);
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,7 +15,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,6 +26,7 @@ import app.sticker.StickerCategory;
 import com.bumptech.glide.request.Request;
 
 import com.garrivel.photoeditor.R;
+import com.garrivel.photoeditor.TestEditors;
 import com.garrivel.photoeditor.helpers.AppData;
 import com.garrivel.photoeditor.helpers.UiUtils;
 
@@ -35,14 +34,12 @@ import common.image.ImageManager;
 import effects.activity.EffectActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -71,16 +68,7 @@ public class MustacheMainEditorTest {
     }
 
     private void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File picture = new File(app.getCacheDir(), "cropped.png");
-        Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, MustacheMainEditor.class);
-        intent.putExtra("image_Uri", Uri.fromFile(picture).toString());
-        editor = Robolectric.buildActivity(MustacheMainEditor.class, intent).setup().get();
+        editor = TestEditors.open(MustacheMainEditor.class, 200, 300, Color.RED);
         idle();
         row = editor.findViewById(R.id.bottom_child_viewGroup);
     }

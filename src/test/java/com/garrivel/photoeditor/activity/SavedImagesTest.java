@@ -17,6 +17,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -25,6 +26,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.garrivel.photoeditor.R;
+import com.garrivel.photoeditor.TestEditors;
 import com.garrivel.photoeditor.TestMediaStore;
 
 import java.io.File;
@@ -78,12 +80,7 @@ public class SavedImagesTest {
 
     /** Saves a picture as a user does: EditorActivity's Done, then No to the filter prompt. */
     private File saveThroughEditor() throws Exception {
-        File picture = new File(app.getCacheDir(), "cropped.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, EditorActivity.class).putExtra("image_Uri", Uri.fromFile(picture).toString());
-        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorActivity editor = TestEditors.open(EditorActivity.class, 40, 60, Color.RED);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         editor.findViewById(R.id.done).performClick();

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -25,6 +22,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.garrivel.photoeditor.R;
+import com.garrivel.photoeditor.TestEditors;
 import com.garrivel.photoeditor.activity.EditorActivity;
 import com.garrivel.photoeditor.activity.MustacheMainEditor;
 import com.garrivel.photoeditor.helpers.BitmapHolder;
@@ -32,15 +30,12 @@ import com.garrivel.photoeditor.helpers.BitmapHolder;
 import common.image.ImageManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -89,16 +84,7 @@ public class StickerEditorTest {
 
     private static FragmentActivity start(Class<? extends FragmentActivity> editorClass)
             throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File picture = new File(app.getCacheDir(), "picture.png");
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, editorClass)
-                .putExtra("image_Uri", Uri.fromFile(picture).toString());
-        FragmentActivity editor = Robolectric.buildActivity(editorClass, intent).setup().get();
+        FragmentActivity editor = TestEditors.open(editorClass, 200, 200, Color.GREEN);
         idle();
         return editor;
     }
