@@ -18,7 +18,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -158,28 +157,9 @@ public class EditorActivityTest {
         assertTrue(activity.findViewById(R.id.opace_icon).isShown());
         click(R.id.opace_icon);
         SeekBar seekBar = activity.findViewById(R.id.seek_opacity);
-        drag(seekBar, 0.35f);
+        TestEditors.drag(seekBar, 0.35f);
         assertEquals(seekBar.getProgress(), sticker.getDrawable().getAlpha());
         assertEquals(0.35 * 255, seekBar.getProgress(), 20);
-    }
-
-    /** Moves a shown seek bar as a finger does: down, across to the fraction of its track, up. */
-    static void drag(SeekBar seekBar, float fraction) {
-        assertTrue(seekBar.isShown());
-        float x = seekBar.getPaddingLeft() + fraction * (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight());
-        float y = seekBar.getHeight() / 2f;
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-        }
-    }
-
-    /** A capture of the red test picture: red to its very corners, with no bands. */
-    static void assertRedToCorners(Bitmap picture) {
-        int[][] corners = {{0, 0}, {picture.getWidth() - 1, 0}, {0, picture.getHeight() - 1}, {picture.getWidth() - 1, picture.getHeight() - 1}};
-        for (int[] corner : corners) {
-            int pixel = picture.getPixel(corner[0], corner[1]);
-            assertTrue(Integer.toHexString(pixel), Color.alpha(pixel) > 200 && Color.red(pixel) > 200 && Color.green(pixel) < 60);
-        }
     }
 
     @Test
@@ -236,7 +216,7 @@ public class EditorActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("IMG_PATH"));
         assertEquals(activity.imageView.getWidth(), saved.getWidth());
         assertEquals(activity.imageView.getHeight(), saved.getHeight());
-        assertRedToCorners(saved);
+        TestEditors.assertRedToCorners(saved);
     }
 
     @Test

@@ -147,7 +147,7 @@ public class MustacheMainEditorTest {
         assertTrue(editor.findViewById(R.id.opace_icon).isShown());
         click(R.id.opace_icon);
         SeekBar seekBar = editor.findViewById(R.id.seek_opacity);
-        EditorActivityTest.drag(seekBar, 0.35f);
+        TestEditors.drag(seekBar, 0.35f);
         assertEquals(seekBar.getProgress(), sticker.getDrawable().getAlpha());
         assertEquals(0.35 * 255, seekBar.getProgress(), 20);
     }
@@ -224,7 +224,7 @@ public class MustacheMainEditorTest {
         Bitmap captured = ImageManager.getInstance().getBitmap(false, false);
         assertEquals(editor.bottomImage.getWidth(), captured.getWidth());
         assertEquals(editor.bottomImage.getHeight(), captured.getHeight());
-        EditorActivityTest.assertRedToCorners(captured);
+        TestEditors.assertRedToCorners(captured);
         Intent effects = shadowOf(editor).getNextStartedActivity();
         assertEquals(EffectActivity.class.getName(), effects.getComponent().getClassName());
     }

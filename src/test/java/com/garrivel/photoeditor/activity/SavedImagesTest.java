@@ -89,13 +89,13 @@ public class SavedImagesTest {
         return new File(shadowOf(editor).getNextStartedActivity().getStringExtra("IMG_PATH"));
     }
 
-    private FolderActivity openFolder(int expected) {
+    private FolderActivity openFolder(int expected) throws InterruptedException {
         FolderActivity folder = Robolectric.buildActivity(FolderActivity.class).setup().get();
         GridView grid = folder.findViewById(R.id.gridview);
         for (int i = 0; i < 100 && grid.getAdapter().getCount() < expected; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(expected, grid.getAdapter().getCount());
         return folder;
     }
