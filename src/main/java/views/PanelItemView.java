@@ -20,6 +20,7 @@ import com.garrivel.photoeditor.R;
 import com.garrivel.photoeditor.helpers.UiUtils;
 
 import java.io.File;
+import java.io.InputStream;
 
 public class PanelItemView extends FrameLayout {
     private static final String TAG = PanelItemView.class.getName();
@@ -70,7 +71,9 @@ public class PanelItemView extends FrameLayout {
 
     public void setAssetData(final String assetPath, final String name) {
         try {
-            Bitmap bm = BitmapFactory.decodeStream(getContext().getAssets().open(assetPath));
+            InputStream stream = getContext().getAssets().open(assetPath);
+            Bitmap bm = BitmapFactory.decodeStream(stream);
+            stream.close();
             int w = bm.getWidth();
             int h = bm.getHeight();
 

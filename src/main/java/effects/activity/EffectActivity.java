@@ -3,6 +3,7 @@ package effects.activity;
 import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -19,6 +20,9 @@ import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import views.EffectPanel;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Screen that applies GPUImage filters to the image held by ImageManager, then saves and shares
@@ -58,7 +62,15 @@ public class EffectActivity extends BaseActivity {
         resetButton.setOnClickListener(new ResetClickListener(this));
 
         if(getIntent().getData() != null){
-            ImageManager.getInstance().setBitmap(currentBitmap, true, true);
+            try {
+                // The picture named by the intent replaces the held one.
+                InputStream stream = getContentResolver().openInputStream(getIntent().getData());
+                currentBitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
+                ImageManager.getInstance().setBitmap(currentBitmap, true, true);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             ImageManager.setButtonIcon(applyButton, R.mipmap.ic_done);
             launchFilterEditor();
         }else{

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,17 @@ public class EffectActivityTest {
             assertEquals(activity.getString(titles[i]), ((TextView) row.getChildAt(i).findViewById(R.id.textview)).getText());
             assertNotNull(((ImageView) row.getChildAt(i).findViewById(R.id.imageview)).getDrawable());
         }
+    }
+
+    @Test
+    public void pictureNamedByIntentReplacesHeldOne() throws Exception {
+        int[] named = {Color.rgb(10, 20, 30), Color.rgb(200, 210, 220)};
+        File picture = new File(activity.getCacheDir(), "named.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(named, 2, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity = Robolectric.buildActivity(EffectActivity.class, new Intent().setData(Uri.fromFile(picture))).setup().get();
+        assertPixels(named, shown());
     }
 
     @Test

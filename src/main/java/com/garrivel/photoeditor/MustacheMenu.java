@@ -110,6 +110,8 @@ public class MustacheMenu extends BaseActivity {
 
     public void Camera(View v) {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        // No output file is given, so the photo comes back in the result intent.
+        cameraUri = null;
         startActivityForResult(intent, 1888);
     }
 
@@ -117,6 +119,9 @@ public class MustacheMenu extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_boys_make_up_menu);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
         UiUtils.initialize(this);
 
         sdkVersion = Build.VERSION.SDK_INT;
@@ -149,6 +154,13 @@ public class MustacheMenu extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The screen may be destroyed while the camera app is in front; its result needs the file.
+        outState.putParcelable("cameraUri", cameraUri);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         String link = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
@@ -170,10 +182,10 @@ public class MustacheMenu extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
 
-            // Up to SDK 19 the image comes from the result intent; from 20 on it comes from
-            // cameraUri.
+            // The image is in cameraUri when openCamera gave the camera that file, else in the
+            // result intent.
             if (this.sdkVersion <= 19) {
-                Uri selectedImage = data.getData();
+                Uri selectedImage = this.cameraUri != null ? this.cameraUri : data.getData();
                 // Samsung devices crop the original URI without rescaling; if resolveImageUri
                 // throws, the original URI is kept.
                 if (!this.manufacturer.equals("samsung")) {
@@ -194,7 +206,7 @@ public class MustacheMenu extends BaseActivity {
             } else if (this.sdkVersion >= 20) {
                 if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
 
-                    Uri selectedImage = this.cameraUri;
+                    Uri selectedImage = this.cameraUri != null ? this.cameraUri : data.getData();
                     if (!this.manufacturer.equals("samsung")) {
                         try {
                             selectedImage = this.resolveImageUri(selectedImage);
@@ -264,8 +276,18 @@ public class MustacheMenu extends BaseActivity {
             inputStream = getContentResolver().openInputStream(u);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
         this.bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Content that is no image throws too, so the caller keeps its own URI.
+        if (this.bitmap == null) {
+            throw new FileNotFoundException("No image in " + u);
+        }
         int w = this.bitmap.getWidth();
         int h = this.bitmap.getHeight();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -324,34 +346,26 @@ public class MustacheMenu extends BaseActivity {
             }
         }
 
-        // A failed write still registers and returns the same path.
+        // A failed write returns null and registers nothing.
         try {
             FileOutputStream out2 = new FileOutputStream(savedFile);
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out2);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out2);
+                out2.close();
+                if (!written) return null;
             } catch (Exception e) {
-                ContentValues values = new ContentValues(3);
-                values.put(MediaStore.Images.Media.TITLE, getString(R.string.app_name) + "");
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                values.put(MediaStore.Images.Media.DATA, savedFile.getAbsolutePath());
-                Uri uri = Uri.fromFile(savedFile.getAbsoluteFile());
-                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                return uri;
+                e.printStackTrace();
+                return null;
             }
         } catch (Exception e) {
-            ContentValues values = new ContentValues(3);
-            values.put(MediaStore.Images.Media.TITLE, getString(R.string.app_name) + "");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            values.put(MediaStore.Images.Media.DATA, savedFile.getAbsolutePath());
-            Uri uri = Uri.fromFile(savedFile.getAbsoluteFile());
-            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            return uri;
+            e.printStackTrace();
+            return null;
         } catch (Throwable t) {
             // other errors are ignored; the file is still registered below
         }
         ContentValues values = new ContentValues(3);
         values.put(MediaStore.Images.Media.TITLE, getString(R.string.app_name) + "");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         values.put(MediaStore.Images.Media.DATA, savedFile.getAbsolutePath());
         Uri uri = Uri.fromFile(savedFile.getAbsoluteFile());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

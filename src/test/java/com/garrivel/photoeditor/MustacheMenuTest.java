@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.garrivel.photoeditor.activity.EditorActivity;
 import com.garrivel.photoeditor.activity.SecondScreen;
@@ -29,9 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The launcher screen: remote-config update prompt, Start, the gallery path through the crop to
@@ -81,23 +83,22 @@ public class MustacheMenuTest {
     public void galleryPickIsDownscaledCroppedAndEdited() throws Exception {
         TestMediaStore.install();
         MustacheMenu menu = start("");
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(2000, 3000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        // A pick that cannot be opened, or holds no image, goes to the crop as it is.
+        File text = File.createTempFile("notes", ".txt");
+        for (Uri unusable : new Uri[]{Uri.parse("file:///missing.png"), Uri.fromFile(text)}) {
+            menu.openGallery(null);
+            Intent pick = shadowOf(menu).getNextStartedActivityForResult().intent;
+            shadowOf(menu).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(unusable));
+            assertEquals(unusable, shadowOf(menu).getNextStartedActivityForResult().intent.getParcelableExtra("crop_source"));
         }
+
         menu.openGallery(null);
         Intent pick = shadowOf(menu).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(menu).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(menu).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(File.createTempFile("picture", ".png"), 2000, 3000))));
 
         // 2000x3000 on a 320x470 screen shrinks by 0.8 seven times, until the width is under 420.
-        File saved = new File(android.os.Environment.getExternalStorageDirectory(),
-                menu.getString(R.string.app_name) + "/" + menu.getString(R.string.app_name) + "_0.png");
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(saved.getPath(), bounds);
-        assertEquals(419, bounds.outWidth);
-        assertEquals(628, bounds.outHeight);
+        assertSavedSize(menu, 419, 628);
 
         Intent cropIntent = shadowOf(menu).getNextStartedActivityForResult().intent;
         assertEquals(CropImageActivity.class.getName(), cropIntent.getComponent().getClassName());
@@ -110,6 +111,53 @@ public class MustacheMenuTest {
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         Bitmap cropped = BitmapFactory.decodeFile(Uri.parse(editor.getStringExtra("image_Uri")).getPath());
         assertEquals(600, cropped.getHeight());
+    }
+
+    @Test
+    public void cameraPhotoIsSavedForCropFromWhereTheCameraPutIt() throws Exception {
+        TestMediaStore.install();
+        ActivityController<MustacheMenu> controller = Robolectric.buildActivity(MustacheMenu.class).setup();
+        MustacheMenu menu = controller.get();
+        menu.openCamera(null);
+        Intent capture = shadowOf(menu).getNextStartedActivityForResult().intent;
+        picture(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 300, 200);
+        // The screen is recreated while the camera is in front.
+        menu = controller.recreate().get();
+        shadowOf(menu).receiveResult(capture, Activity.RESULT_OK, null);
+        assertSavedSize(menu, 300, 200);
+
+        // SDK 19 with an output file: the camera returns no intent.
+        ReflectionHelpers.setField(menu, "sdkVersion", 19);
+        menu.openCamera(null);
+        capture = shadowOf(menu).getNextStartedActivityForResult().intent;
+        picture(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 250, 150);
+        shadowOf(menu).receiveResult(capture, Activity.RESULT_OK, null);
+        assertSavedSize(menu, 250, 150);
+
+        // Camera() gives no output file; the photo comes back in the intent.
+        ReflectionHelpers.setField(menu, "sdkVersion", 35);
+        menu.Camera(null);
+        capture = shadowOf(menu).getNextStartedActivityForResult().intent;
+        shadowOf(menu).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(File.createTempFile("picture", ".png"), 200, 100))));
+        assertSavedSize(menu, 200, 100);
+    }
+
+    private static File picture(File picture, int width, int height) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
+    /** The picked or taken photo as saved for the crop. */
+    private static void assertSavedSize(MustacheMenu menu, int width, int height) {
+        File saved = new File(android.os.Environment.getExternalStorageDirectory(),
+                menu.getString(R.string.app_name) + "/" + menu.getString(R.string.app_name) + "_0.png");
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(saved.getPath(), bounds);
+        assertEquals(width, bounds.outWidth);
+        assertEquals(height, bounds.outHeight);
     }
 
     public static void clickCrop(CropImageActivity crop) {

@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,8 +35,21 @@ public final class TestEditors {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return open(editorClass, picture);
+    }
+
+    public static <T extends Activity> T open(Class<T> editorClass, File picture) {
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, editorClass).putExtra("image_Uri", Uri.fromFile(picture).toString());
         return Robolectric.buildActivity(editorClass, intent).setup().get();
+    }
+
+    /** Points the storage stand-in at a folder whose items/items.txt holds the given list. */
+    public static void serveItems(String json) throws IOException {
+        File storage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "storage");
+        new File(storage, "items").mkdirs();
+        Files.write(new File(storage, "items/items.txt").toPath(), json.getBytes());
+        System.setProperty("firebase.storage.dir", storage.getPath());
     }
 
     /** Moves a shown seek bar as a finger does: down, across to the fraction of its track, up. */

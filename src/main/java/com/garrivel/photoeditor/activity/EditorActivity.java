@@ -159,9 +159,13 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 			try {
 				stream = getContentResolver().openInputStream(imageUri2);
 				imageBitmap = BitmapFactory.decodeStream(stream);
-				imageWidth = imageBitmap.getWidth();
-				imageHeight = imageBitmap.getHeight();
-			} catch (FileNotFoundException e) {
+				stream.close();
+				// Content that is no image decodes to null and is turned away by the check below.
+				if (imageBitmap != null) {
+					imageWidth = imageBitmap.getWidth();
+					imageHeight = imageBitmap.getHeight();
+				}
+			} catch (IOException e) {
 				e.printStackTrace();
 				// Returning here skips the ad, the hint dialog and the asset check below.
 				return;
@@ -392,6 +396,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 			e.printStackTrace();
 		}
 		imageBitmap = BitmapFactory.decodeStream(stream);
+		if (stream != null) stream.close();
 		int width = imageBitmap.getWidth();
 		int height = imageBitmap.getHeight();
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -909,9 +914,8 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 			JSONObject object = new JSONObject(str);
 			boolean status = object.getBoolean("status");
 			if (status) {
-				// The value is not used, but getInt throws when "total_item" is missing or not a
-				// number, which fails the whole parse.
-				object.getInt("total_item");
+				// The value is not used; a list without "total_item" parses as well.
+				object.optInt("total_item");
 				JSONArray names = object.getJSONArray("item_name");
 				for (int i = 0; i < names.length(); i++) {
 					String cat_name = names.getString(i);
@@ -996,6 +1000,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 			if (assetManager != null) {
 				InputStream inputStream = assetManager.open(path);
 				bitmap = BitmapFactory.decodeStream(inputStream);
+				inputStream.close();
 			} else {
 				Log.i("Editor"," else getBitmapFromAsstes.assetManager null:"+path);
 				postAssetsLoad();

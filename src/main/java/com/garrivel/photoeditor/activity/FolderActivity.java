@@ -76,6 +76,7 @@ public class FolderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(com.garrivel.photoeditor.R.layout.activity_folder);
+        this.screenWidth = this.getResources().getConfiguration().screenWidthDp;
         TextView titleView = (TextView) this.findViewById(com.garrivel.photoeditor.R.id.title_folder);
         // Must be set before the load task runs, because its onPreExecute copies this value.
         FolderActivity.imageFolder = FolderActivity.getImageFolder(this);
@@ -224,8 +225,8 @@ public class FolderActivity extends BaseActivity {
         }
 
         /**
-         * A reused convertView keeps its size; a new cell is 100dp square when screenWidth is
-         * under 480 and 150dp otherwise.
+         * A reused convertView keeps its size; a new cell is 100dp square when the screen is under
+         * 480dp wide and 150dp otherwise.
          */
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView imageView;

@@ -212,11 +212,16 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
             try {
 
 
-                imageBitmap =  BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri3));
-                imageWidth = imageBitmap.getWidth();
-                imageHeight = imageBitmap.getHeight();
+                InputStream stream = getContentResolver().openInputStream(imageUri3);
+                imageBitmap =  BitmapFactory.decodeStream(stream);
+                stream.close();
+                // Content that is no image decodes to null and is turned away by the check below.
+                if (imageBitmap != null) {
+                    imageWidth = imageBitmap.getWidth();
+                    imageHeight = imageBitmap.getHeight();
+                }
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 return;
             }
@@ -464,6 +469,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         // Assigning the field here is a side effect displayImage relies on. The returned bitmap is
         // the same object as the field.
         imageBitmap= BitmapFactory.decodeStream(fis);
+        if (fis != null) fis.close();
 
         int width = imageBitmap.getWidth();
         int height = imageBitmap.getHeight();
@@ -1074,7 +1080,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
             boolean status = tips.getBoolean("status");
             if (status) {
 
-                int total_item = tips.getInt("total_item");
+                int total_item = tips.optInt("total_item");
 
                 JSONArray names = tips.getJSONArray("item_name");
 

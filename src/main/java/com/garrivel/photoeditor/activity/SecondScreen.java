@@ -41,6 +41,9 @@ public class SecondScreen extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.secondscreen);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath", photoPath);
+        }
 
         // Stored once so that dispatchCamera and onActivityResult branch on the same value.
         sdkVersion = Build.VERSION.SDK_INT;
@@ -51,6 +54,13 @@ public class SecondScreen extends BaseActivity {
         findViewById(R.id.folderBtn).setOnClickListener(new OpenFolderClickListener(this));
         findViewById(R.id.rateBtn).setOnClickListener(new RateAppClickListener(this));
         AdsHelper.showBanner(this,(LinearLayout) findViewById(R.id.bottom_ad_layout));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The screen may be destroyed while the camera app is in front; its result needs the path.
+        outState.putString("photoPath", photoPath);
     }
 
     void dispatchCamera(View v){

@@ -97,7 +97,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@app.example" });
         intent.putExtra(Intent.EXTRA_SUBJECT, "" + getResources().getString(R.string.email_subject));
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, "" + getResources().getString(R.string.email_msg));
         startActivity(Intent.createChooser(intent, getResources().getString(R.string.chooser_text)));
 
@@ -212,8 +212,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Unlike the other share paths, this one passes imageUri5 as it is and detects a missing app
-     * through ActivityNotFoundException.
+     * Unlike the other share paths, this one detects a missing app through
+     * ActivityNotFoundException.
      */
     private void shareWhatsapp() {
         if(imageUri5==null){
@@ -222,7 +222,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setPackage("com.whatsapp");
-            intent.putExtra(Intent.EXTRA_STREAM, imageUri5);
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imageUri5.toString())));
             intent.setType("image/jpeg");
 
             // Lets the receiving app read the Uri in EXTRA_STREAM.

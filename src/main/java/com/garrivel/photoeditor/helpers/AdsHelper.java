@@ -22,7 +22,7 @@ public abstract class AdsHelper {
         if (layout != null && layout.getChildCount() > 1) {
             layout.getChildAt(1).setVisibility(View.GONE);
             loadBanner((AdView) layout.getChildAt(0));
-        } else {
+        } else if (layout != null) {
             loadBanner((AdView) layout.getChildAt(0));
         }
     }

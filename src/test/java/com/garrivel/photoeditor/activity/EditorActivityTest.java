@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,24 @@ public class EditorActivityTest {
         File stored = new File(activity.getFilesDir(), "itemshathat_a.png");
         assertTrue(Files.readAllBytes(stored.toPath()).length > 0);
         assertEquals(48, activity.stickerView.getCurrentSticker().getWidth());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void contentThatIsNoPictureIsTurnedAway() throws Exception {
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(text.toPath(), "no picture".getBytes());
+        activity = TestEditors.open(EditorActivity.class, text);
+        assertEquals("Please select image", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.imageView.getDrawable());
+    }
+
+    @Test
+    public void itemListWithoutTotalCountIsRead() throws Exception {
+        TestEditors.serveItems("{\"status\":true,\"item_name\":[\"hat\"],\"hat\":[\"a.png\"]}");
+        start();
+        assertEquals(1, AppData.items.size());
+        assertEquals("items/hat/a.png", AppData.items.get(0).getTags()[0]);
     }
 
     @Test

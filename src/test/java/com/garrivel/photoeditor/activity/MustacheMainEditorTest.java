@@ -34,6 +34,7 @@ import common.image.ImageManager;
 import effects.activity.EffectActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -167,6 +168,24 @@ public class MustacheMainEditorTest {
         click(row.getChildAt(14));
         assertEquals("Please Check Your Network Connection", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(editor.getFilesDir(), "itemshathat_b.png").exists());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void contentThatIsNoPictureIsTurnedAway() throws Exception {
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(text.toPath(), "no picture".getBytes());
+        editor = TestEditors.open(MustacheMainEditor.class, text);
+        assertEquals("Please select image", ShadowToast.getTextOfLatestToast());
+        assertNull(editor.bottomImage.getDrawable());
+    }
+
+    @Test
+    public void itemListWithoutTotalCountIsRead() throws Exception {
+        TestEditors.serveItems("{\"status\":true,\"item_name\":[\"hat\"],\"hat\":[\"a.png\"]}");
+        start();
+        assertEquals(1, AppData.items.size());
+        assertEquals("items/hat/a.png", AppData.items.get(0).getTags()[0]);
     }
 
     @Test

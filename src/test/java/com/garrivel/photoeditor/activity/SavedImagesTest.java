@@ -167,7 +167,7 @@ public class SavedImagesTest {
                 Intent sent = shadowOf(activity).getNextStartedActivity();
                 assertEquals(Intent.ACTION_SEND, sent.getAction());
                 assertEquals(packages[i], sent.getPackage());
-                assertEquals(image.getPath(), ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+                assertEquals(image, sent.getParcelableExtra(Intent.EXTRA_STREAM));
             }
             activity.findViewById(R.id.allshare).performClick();
             Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -37,13 +38,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SecondScreenTest {
+    private ActivityController<SecondScreen> controller;
     private SecondScreen screen;
     private ShadowActivity shadow;
 
     @Before
     public void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        screen = Robolectric.buildActivity(SecondScreen.class).setup().get();
+        controller = Robolectric.buildActivity(SecondScreen.class).setup();
+        screen = controller.get();
         shadow = shadowOf(screen);
     }
 
@@ -71,6 +74,9 @@ public class SecondScreenTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // The screen is recreated while the camera is in front.
+        screen = controller.recreate().get();
+        shadow = shadowOf(screen);
         shadow.receiveResult(capture, Activity.RESULT_OK, null);
 
         Intent cropIntent = shadow.getNextStartedActivityForResult().intent;
