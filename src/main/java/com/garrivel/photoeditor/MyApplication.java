@@ -2,6 +2,7 @@ package com.garrivel.photoeditor;
 
 import android.content.Context;
 import android.os.StrictMode;
+import android.support.multidex.MultiDex;
 
 public class MyApplication extends b.d.c.d.a.c.b_2 {
   
@@ -20,6 +21,6 @@ public class MyApplication extends b.d.c.d.a.c.b_2 {
         protected void attachBaseContext(Context base) {
             super.attachBaseContext(base);
             b.d.c.d.a.c.a_2.b(this);
-        a.b.f.a_2.a(this);
+        MultiDex.install(this);
         }
 }
