@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-import b.d.c.c.c.e_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for the remote config client. A fetch reads key=value lines from the local file that
@@ -39,8 +39,8 @@ public class a_2 {
     /**
      * Fetches the values; the cache expiration is not used, every fetch reads the file.
      */
-    public e_2<Void> a(long cacheExpirationSeconds) {
-        e_2<Void> task = new e_2<>();
+    public Task<Void> a(long cacheExpirationSeconds) {
+        Task<Void> task = new Task<>();
         String file = System.getProperty("firebase.remoteconfig.file", "stubs/remote_config.properties");
         try (InputStream in = new FileInputStream(file)) {
             Properties values = new Properties();

@@ -2,7 +2,9 @@ package com.garrivel.photoeditor;
 
 import android.widget.Toast;
 
-class ConfigErrorListener implements b.d.c.c.c.b_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class ConfigErrorListener implements OnFailureListener {
     final MustacheMenu menu;
 
     ConfigErrorListener(MustacheMenu menu) {
@@ -10,7 +12,7 @@ class ConfigErrorListener implements b.d.c.c.c.b_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // A failure only shows a toast; banner and update flags are left untouched.
         Toast.makeText(menu, "Exception:" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }

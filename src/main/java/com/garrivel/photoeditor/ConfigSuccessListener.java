@@ -3,8 +3,10 @@ package com.garrivel.photoeditor;
 import android.widget.Toast;
 
 import com.garrivel.photoeditor.helpers.UiUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-class ConfigSuccessListener implements b.d.c.c.c.a_2<Void> {
+class ConfigSuccessListener implements OnCompleteListener<Void> {
     final MustacheMenu menu;
     final b.d.d.b.a_2 remoteConfig;
 
@@ -14,10 +16,10 @@ class ConfigSuccessListener implements b.d.c.c.c.a_2<Void> {
     }
 
     @Override
-    public void a(b.d.c.c.c.e_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         // remoteConfig.b() runs only on success, but both flags are read whether or not the task
         // succeeded.
-        if (task.b()) {
+        if (task.isSuccessful()) {
             remoteConfig.b();
 
         } else {

@@ -433,7 +433,7 @@ public class MustacheMenu extends BaseActivity {
         remoteConfig.c().a().a();
         // ConfigSuccessListener applies the banner and update flags; ConfigErrorListener only
         // shows the error message.
-        remoteConfig.a(10).a(new ConfigSuccessListener(this, remoteConfig)).a(new ConfigErrorListener(this));
+        remoteConfig.a(10).addOnCompleteListener(new ConfigSuccessListener(this, remoteConfig)).addOnFailureListener(new ConfigErrorListener(this));
     }
 
     /**

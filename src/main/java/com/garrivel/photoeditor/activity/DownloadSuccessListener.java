@@ -2,6 +2,8 @@ package com.garrivel.photoeditor.activity;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -9,7 +11,7 @@ import java.io.IOException;
 /**
  * Download success handler that parses the item list from the local file given at construction.
  */
-class DownloadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
+class DownloadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
     final EditorActivity activity;
     final File file;
 
@@ -19,7 +21,7 @@ class DownloadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot>
     }
 
     @Override
-    public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
         try {
             this.activity.parseItems(this.activity.readAll(new FileReader(this.file)));
         } catch (IOException e) {

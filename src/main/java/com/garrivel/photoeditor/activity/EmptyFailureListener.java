@@ -1,9 +1,11 @@
 package com.garrivel.photoeditor.activity;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Failure callback that takes no action, so the error is ignored.
  */
-class EmptyFailureListener implements b.d.c.c.c.b_2 {
+class EmptyFailureListener implements OnFailureListener {
     final EditorActivity activity;
 
     EmptyFailureListener(EditorActivity editorActivity) {
@@ -11,6 +13,6 @@ class EmptyFailureListener implements b.d.c.c.c.b_2 {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
     }
 }

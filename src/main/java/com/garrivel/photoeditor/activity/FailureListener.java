@@ -1,9 +1,11 @@
 package com.garrivel.photoeditor.activity;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Failures are ignored and the exception is dropped.
  */
-class FailureListener implements b.d.c.c.c.b_2 {
+class FailureListener implements OnFailureListener {
     final MustacheMainEditor editor;
 
     FailureListener(MustacheMainEditor editor) {
@@ -11,6 +13,6 @@ class FailureListener implements b.d.c.c.c.b_2 {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
     }
 }

@@ -1,11 +1,13 @@
 package com.garrivel.photoeditor.activity;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.io.File;
 
 /**
  * Success handler that loads the sticker file and deletes it if loading throws.
  */
-class FileUploadCleanupListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
+class FileUploadCleanupListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
     final EditorActivity activity;
     final File file;
 
@@ -15,7 +17,7 @@ class FileUploadCleanupListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapsho
     }
 
     @Override
-    public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
         try {
             this.activity.loadStickerFile(this.file);
         } catch (Exception e) {

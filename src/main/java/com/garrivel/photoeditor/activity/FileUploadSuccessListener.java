@@ -2,6 +2,8 @@ package com.garrivel.photoeditor.activity;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -10,7 +12,7 @@ import java.io.IOException;
  * Upload/download success handler that parses the item list from the local file given at
  * construction.
  */
-class FileUploadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
+class FileUploadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
     final MustacheMainEditor editor;
     final File file;
 
@@ -20,7 +22,7 @@ class FileUploadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapsho
     }
 
     @Override
-    public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
         try {
             // Reading happens in this callback. An IOException skips the parse and shows the
             // message in a long toast.

@@ -3,6 +3,8 @@ package com.garrivel.photoeditor.activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 
@@ -10,7 +12,7 @@ import java.io.InputStreamReader;
  * Failure callback for reading the item list. It logs and shows the error, then parses the bundled
  * files/items.txt instead.
  */
-class FirebaseFailureActivityCallback implements b.d.c.c.c.b_2 {
+class FirebaseFailureActivityCallback implements OnFailureListener {
     final EditorActivity activity;
 
     FirebaseFailureActivityCallback(EditorActivity editorActivity) {
@@ -18,7 +20,7 @@ class FirebaseFailureActivityCallback implements b.d.c.c.c.b_2 {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
         Log.d(EditorActivity.TAG, "readFirebaseStorage Failure Exception" + exception.getMessage());
         // Toast duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(this.activity, "OnFailure.LibReading:" + exception.getMessage(), 1).show();

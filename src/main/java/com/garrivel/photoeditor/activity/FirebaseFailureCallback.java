@@ -3,6 +3,8 @@ package com.garrivel.photoeditor.activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 
@@ -10,7 +12,7 @@ import java.io.InputStreamReader;
  * Failure callback for reading the item list. It logs and shows the error, then falls back to the
  * bundled assets file.
  */
-class FirebaseFailureCallback implements b.d.c.c.c.b_2 {
+class FirebaseFailureCallback implements OnFailureListener {
     final MustacheMainEditor editor;
 
     FirebaseFailureCallback(MustacheMainEditor editor) {
@@ -18,7 +20,7 @@ class FirebaseFailureCallback implements b.d.c.c.c.b_2 {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
         Log.d(MustacheMainEditor.TAG, "readFirebaseStorage Failure Exception" + exception.getMessage());
         // Toast duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(this.editor, "OnFailure.LibReading:" + exception.getMessage(), 1).show();

@@ -1,11 +1,13 @@
 package com.garrivel.photoeditor.activity;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.io.File;
 
 /**
  * On upload success, passes the file to loadStickerFile; if that throws, the file is deleted instead.
  */
-class UploadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
+class UploadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
     final MustacheMainEditor editor;
     final File file;
 
@@ -15,7 +17,7 @@ class UploadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
     }
 
     @Override
-    public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
         try {
             this.editor.loadStickerFile(this.file);
         } catch (Exception exc) {

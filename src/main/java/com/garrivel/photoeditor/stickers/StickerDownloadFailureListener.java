@@ -1,12 +1,14 @@
 package com.garrivel.photoeditor.stickers;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
  * The sticker list could not be downloaded: the copy bundled in the assets is read instead.
  */
-class StickerDownloadFailureListener implements b.d.c.c.c.b_2 {
+class StickerDownloadFailureListener implements OnFailureListener {
 
     final StickerFragment fragment;
 
@@ -15,7 +17,7 @@ class StickerDownloadFailureListener implements b.d.c.c.c.b_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         StringBuilder builder = new StringBuilder();
         try {
             StickerDownloadSuccessListener.readLines(new InputStreamReader(

@@ -1,5 +1,7 @@
 package com.garrivel.photoeditor.stickers;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -9,7 +11,7 @@ import java.io.Reader;
 /**
  * Reads the downloaded sticker list into the builder and hands it to the fragment.
  */
-class StickerDownloadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
+class StickerDownloadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
 
     final StickerFragment fragment;
     final File file;
@@ -22,7 +24,7 @@ class StickerDownloadSuccessListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSn
     }
 
     @Override
-    public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
         try {
             readLines(new FileReader(file), builder);
         } catch (IOException e) {

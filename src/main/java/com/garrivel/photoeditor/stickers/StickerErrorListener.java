@@ -2,11 +2,13 @@ package com.garrivel.photoeditor.stickers;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Failure listener that ignores the error.
  */
 
-class StickerErrorListener implements b.d.c.c.c.b_2 {
+class StickerErrorListener implements OnFailureListener {
 
     final StickerLayer owner;
     final Context context;
@@ -20,7 +22,7 @@ class StickerErrorListener implements b.d.c.c.c.b_2 {
      * The failure is dropped. Nothing is reported, and the owning layer is not notified.
      */
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }

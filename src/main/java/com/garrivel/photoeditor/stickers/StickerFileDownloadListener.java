@@ -1,12 +1,14 @@
 package com.garrivel.photoeditor.stickers;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.io.File;
 
 /**
  * Called when data is loaded into a local File.
  */
 
-class StickerFileDownloadListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnapshot> {
+class StickerFileDownloadListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
 
     final StickerLayer owner;
     final File file;
@@ -20,7 +22,7 @@ class StickerFileDownloadListener implements b.d.c.c.c.c_2<b.d.d.c.c_2.TaskSnaps
     }
 
     @Override
-    public void a(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
         owner.onFileDownloaded(file);
     }
 }

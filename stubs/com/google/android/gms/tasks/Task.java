@@ -1,4 +1,4 @@
-package b.d.c.c.c;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +10,7 @@ import java.util.List;
  * Stand-in for the task library's Task: it ends once, with a result or an exception, and calls
  * its listeners on the main thread, also those added after it ended.
  */
-public class e_2<T> {
+public class Task<T> {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
@@ -20,38 +20,38 @@ public class e_2<T> {
     /**
      * True once the task ended without an exception.
      */
-    public boolean b() {
+    public boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    public e_2<T> a(final a_2<T> listener) {
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
         whenComplete(new Runnable() {
             @Override
             public void run() {
-                listener.a(e_2.this);
+                listener.onComplete(Task.this);
             }
         });
         return this;
     }
 
-    public e_2<T> a(final b_2 listener) {
+    public Task<T> addOnFailureListener(final OnFailureListener listener) {
         whenComplete(new Runnable() {
             @Override
             public void run() {
                 if (exception != null) {
-                    listener.a(exception);
+                    listener.onFailure(exception);
                 }
             }
         });
         return this;
     }
 
-    protected final void onSuccess(final c_2<T> listener) {
+    protected final void onSuccess(final OnSuccessListener<T> listener) {
         whenComplete(new Runnable() {
             @Override
             public void run() {
                 if (exception == null) {
-                    listener.a(result);
+                    listener.onSuccess(result);
                 }
             }
         });
