@@ -3,6 +3,7 @@ package com.garrivel.photoeditor.activity;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 
 import java.io.File;
 import java.io.FileReader;
@@ -11,7 +12,7 @@ import java.io.IOException;
 /**
  * Download success handler that parses the item list from the local file given at construction.
  */
-class DownloadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
+class DownloadSuccessListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
     final EditorActivity activity;
     final File file;
 
@@ -21,7 +22,7 @@ class DownloadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnaps
     }
 
     @Override
-    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
         try {
             this.activity.parseItems(this.activity.readAll(new FileReader(this.file)));
         } catch (IOException e) {

@@ -41,12 +41,16 @@ import app.sticker.StickerCategory;
 
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
 import com.garrivel.photoeditor.R;
 import com.garrivel.photoeditor.helpers.AdsHelper;
 import com.garrivel.photoeditor.helpers.AppData;
 import com.garrivel.photoeditor.helpers.ItemData;
 import com.garrivel.photoeditor.helpers.UiUtils;
 import com.garrivel.photoeditor.stickers.StickerManager;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -66,11 +70,11 @@ import views.StickerView;
 
 public class EditorActivity extends BaseActivity implements View.OnTouchListener {
 	static final String TAG = "EditorActivity";
-	public static b.d.d.c.h storageReference;
+	public static StorageReference storageReference;
 	StickerView stickerView;
 	private Bitmap backupBitmap;
 	private RelativeLayout doneResetContainer;
-    private b.d.d.c.d_2 firebaseHelper = b.d.d.c.d_2.a();
+    private FirebaseStorage firebaseHelper = FirebaseStorage.getInstance();
 	private LinearLayout bottomIconsContainer,bottomChildViewGroup;
 	private int fitWidth,fitHeight;
 	private int screenWidth,screenHeight;
@@ -100,7 +104,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.editor_activity);
-        storageReference = firebaseHelper.a(getString(R.string.firebase_base_url));
+        storageReference = firebaseHelper.getReferenceFromUrl(getString(R.string.firebase_base_url));
         loadItems();
 		// 255 is the full alpha value, so new stickers start fully opaque.
 		opacity = 255;
@@ -544,8 +548,8 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 					request.placeholder(R.mipmap.icon);
 					request.into(img);
 				} else {
-					b.d.d.c.h ref = storageReference.a("" + array[k]);
-					DrawableRequestBuilder request = Glide.with(getApplicationContext()).using(new b.c.a.a.a.a_2()).load(ref);
+					StorageReference ref = storageReference.child("" + array[k]);
+					DrawableRequestBuilder request = Glide.with(getApplicationContext()).using(new FirebaseImageLoader()).load(ref);
 					request.placeholder(R.mipmap.icon);
 					request.into(img);
 				}
@@ -600,10 +604,10 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 					// The empty file is created here so the download has a target to write into.
 					// From then on, isFile() is true for this name.
 					file.createNewFile();
-					b.d.d.c.h stickerRef = storageReference.a(""+values[j]);
-					b.d.d.c.i downloadTask = stickerRef.a(file);
-					downloadTask.a(new FileUploadCleanupListener(this, file));
-					downloadTask.b(new EmptyFailureListener(this));
+					StorageReference stickerRef = storageReference.child(""+values[j]);
+					FileDownloadTask downloadTask = stickerRef.getFile(file);
+					downloadTask.addOnSuccessListener(new FileUploadCleanupListener(this, file));
+					downloadTask.addOnFailureListener(new EmptyFailureListener(this));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -849,14 +853,14 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * loads the item list from storage, falling back to the bundled copy
 	 */
 	private void loadItems() {
-		b.d.d.c.h stickersRef = storageReference.a("items/items.txt");
+		StorageReference stickersRef = storageReference.child("items/items.txt");
 		try {
 			// The download goes to a fresh temp file. If that file cannot be created, the bundled
 			// copy in the assets is parsed instead.
 			File localFile = File.createTempFile("items", "txt");
-			b.d.d.c.i downloadTask = stickersRef.a(localFile);
-			downloadTask.a(new DownloadSuccessListener(this, localFile));
-			downloadTask.b(new FirebaseFailureActivityCallback(this));
+			FileDownloadTask downloadTask = stickersRef.getFile(localFile);
+			downloadTask.addOnSuccessListener(new DownloadSuccessListener(this, localFile));
+			downloadTask.addOnFailureListener(new FirebaseFailureActivityCallback(this));
 		} catch (IOException e) {
 			e.printStackTrace();
 			Toast.makeText(this, "IOException:" + e.getMessage(), Toast.LENGTH_LONG).show();

@@ -1,13 +1,14 @@
 package com.garrivel.photoeditor.activity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 
 import java.io.File;
 
 /**
  * Success handler that loads the sticker file and deletes it if loading throws.
  */
-class FileUploadCleanupListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
+class FileUploadCleanupListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
     final EditorActivity activity;
     final File file;
 
@@ -17,7 +18,7 @@ class FileUploadCleanupListener implements OnSuccessListener<b.d.d.c.c_2.TaskSna
     }
 
     @Override
-    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
         try {
             this.activity.loadStickerFile(this.file);
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.garrivel.photoeditor.activity;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 
 import java.io.File;
 import java.io.FileReader;
@@ -12,7 +13,7 @@ import java.io.IOException;
  * Upload/download success handler that parses the item list from the local file given at
  * construction.
  */
-class FileUploadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
+class FileUploadSuccessListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
     final MustacheMainEditor editor;
     final File file;
 
@@ -22,7 +23,7 @@ class FileUploadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.TaskSna
     }
 
     @Override
-    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
         try {
             // Reading happens in this callback. An IOException skips the parse and shows the
             // message in a long toast.

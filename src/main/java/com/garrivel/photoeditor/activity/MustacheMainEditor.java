@@ -40,6 +40,7 @@ import app.sticker.DrawableSticker;
 import app.sticker.Sticker;
 import app.sticker.StickerCategory;
 
+import com.firebase.ui.storage.images.FirebaseImageLoader;
 import com.garrivel.photoeditor.R;
 import com.garrivel.photoeditor.helpers.AdsHelper;
 import com.garrivel.photoeditor.helpers.AppData;
@@ -48,6 +49,9 @@ import com.garrivel.photoeditor.helpers.PermissionsHelper;
 import com.garrivel.photoeditor.helpers.ResourceLists;
 import com.garrivel.photoeditor.helpers.UiUtils;
 import com.garrivel.photoeditor.stickers.StickerManager;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -70,7 +74,7 @@ import views.StickerView;
 public class MustacheMainEditor extends BaseActivity implements View.OnTouchListener {
 
     static final String TAG = MustacheMainEditor.class.getSimpleName();
-    public static b.d.d.c.h storageRoot;
+    public static StorageReference storageRoot;
 
     FrameLayout opacityContainer;
 
@@ -101,7 +105,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
     AlertDialog hintDialog;
 
 
-    private b.d.d.c.d_2 storage = b.d.d.c.d_2.a();
+    private FirebaseStorage storage = FirebaseStorage.getInstance();
     SharedPreferences prefs;
     private String hintPrefName = "hintDPrefN";
     String dontShowAgainKey = "dontshowagain";
@@ -114,7 +118,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         setContentView(R.layout.mustache_main_editor);
 
         // storageRoot must be set before loadItemsList, which reads from it.
-        storageRoot = storage.a(getString(R.string.firebase_base_url));
+        storageRoot = storage.getReferenceFromUrl(getString(R.string.firebase_base_url));
         loadItemsList();
 
         opacityValue = 255;//important to set it here as it is used by accessory for setting its transparency
@@ -674,9 +678,9 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
                     request.into(iconImage);
 
                 } else {
-                    b.d.d.c.h fileRef = storageRoot.a("" + fileList[i]);
+                    StorageReference fileRef = storageRoot.child("" + fileList[i]);
                     DrawableRequestBuilder request = Glide.with(getApplicationContext())
-                            .using(new b.c.a.a.a.a_2())
+                            .using(new FirebaseImageLoader())
                             .load(fileRef);
                     request.placeholder(R.mipmap.icon);
                     request.into(iconImage);
@@ -736,10 +740,10 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
                     // An empty file is created at the cache path before the transfer writes into
                     // it.
                     mFile.createNewFile();
-                    b.d.d.c.h fileRef = storageRoot.a("" + fileList[pos]);
-                    b.d.d.c.i downloadTask = fileRef.a(mFile);
-                    downloadTask.a(new UploadSuccessListener(this, mFile));
-                    downloadTask.b(new FailureListener(this));
+                    StorageReference fileRef = storageRoot.child("" + fileList[pos]);
+                    FileDownloadTask downloadTask = fileRef.getFile(mFile);
+                    downloadTask.addOnSuccessListener(new UploadSuccessListener(this, mFile));
+                    downloadTask.addOnFailureListener(new FailureListener(this));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1010,13 +1014,13 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
 
         // The download runs in the background. When the temp file cannot be created, or the device
         // is offline, the bundled asset files/items.txt is parsed instead.
-        b.d.d.c.h fileRef = storageRoot.a("items/items.txt");
+        StorageReference fileRef = storageRoot.child("items/items.txt");
 
         try {
             final File itemFile = File.createTempFile("items", "txt");
-            b.d.d.c.i downloadTask = fileRef.a(itemFile);
-            downloadTask.a(new FileUploadSuccessListener(this, itemFile));
-            downloadTask.b(new FirebaseFailureCallback(this));
+            FileDownloadTask downloadTask = fileRef.getFile(itemFile);
+            downloadTask.addOnSuccessListener(new FileUploadSuccessListener(this, itemFile));
+            downloadTask.addOnFailureListener(new FirebaseFailureCallback(this));
 
         } catch (final IOException e) {
             e.printStackTrace();

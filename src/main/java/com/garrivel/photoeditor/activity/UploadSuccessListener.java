@@ -1,13 +1,14 @@
 package com.garrivel.photoeditor.activity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 
 import java.io.File;
 
 /**
  * On upload success, passes the file to loadStickerFile; if that throws, the file is deleted instead.
  */
-class UploadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
+class UploadSuccessListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
     final MustacheMainEditor editor;
     final File file;
 
@@ -17,7 +18,7 @@ class UploadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapsho
     }
 
     @Override
-    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
         try {
             this.editor.loadStickerFile(this.file);
         } catch (Exception exc) {

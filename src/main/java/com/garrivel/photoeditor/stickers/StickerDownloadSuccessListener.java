@@ -1,6 +1,7 @@
 package com.garrivel.photoeditor.stickers;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -11,7 +12,7 @@ import java.io.Reader;
 /**
  * Reads the downloaded sticker list into the builder and hands it to the fragment.
  */
-class StickerDownloadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
+class StickerDownloadSuccessListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
 
     final StickerFragment fragment;
     final File file;
@@ -24,7 +25,7 @@ class StickerDownloadSuccessListener implements OnSuccessListener<b.d.d.c.c_2.Ta
     }
 
     @Override
-    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
         try {
             readLines(new FileReader(file), builder);
         } catch (IOException e) {

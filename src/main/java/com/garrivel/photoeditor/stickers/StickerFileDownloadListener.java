@@ -1,6 +1,7 @@
 package com.garrivel.photoeditor.stickers;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 
 import java.io.File;
 
@@ -8,7 +9,7 @@ import java.io.File;
  * Called when data is loaded into a local File.
  */
 
-class StickerFileDownloadListener implements OnSuccessListener<b.d.d.c.c_2.TaskSnapshot> {
+class StickerFileDownloadListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
 
     final StickerLayer owner;
     final File file;
@@ -22,7 +23,7 @@ class StickerFileDownloadListener implements OnSuccessListener<b.d.d.c.c_2.TaskS
     }
 
     @Override
-    public void onSuccess(b.d.d.c.c_2.TaskSnapshot taskSnapshot) {
+    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
         owner.onFileDownloaded(file);
     }
 }

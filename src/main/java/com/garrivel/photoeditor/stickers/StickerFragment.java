@@ -23,12 +23,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.c.a.a.a.a_2;
-
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
 import com.garrivel.photoeditor.R;
 import com.garrivel.photoeditor.helpers.UiUtils;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -47,7 +49,7 @@ public class StickerFragment extends Fragment {
 
     ViewPager viewPager;
     TabLayout tabLayout;
-    private b.d.d.c.d_2 firebaseStorage;
+    private FirebaseStorage firebaseStorage;
     static ViewPagerAdapter pagerAdapter;
     private static JSONObject stickerJson;
     private static String[] pageNames;
@@ -65,11 +67,11 @@ public class StickerFragment extends Fragment {
      * One listener is shared by every page's grid.
      */
     private static AdapterView.OnItemClickListener itemClickListener = new StickerItemClickListener();
-    public static b.d.d.c.h storageRef;
+    public static StorageReference storageRef;
     boolean viewCreated = false;
 
     public StickerFragment() {
-        firebaseStorage = b.d.d.c.d_2.a();
+        firebaseStorage = FirebaseStorage.getInstance();
     }
 
     @Override
@@ -117,17 +119,17 @@ public class StickerFragment extends Fragment {
 
     private void loadStickers() {
         // Kept static because ImageAdapter uses it to fetch stickers that have no local copy.
-        storageRef = firebaseStorage.a(getString(R.string.firebase_base_url));
-        b.d.d.c.h jsonRef = storageRef.a("stickers/stickers.txt");
+        storageRef = firebaseStorage.getReferenceFromUrl(getString(R.string.firebase_base_url));
+        StorageReference jsonRef = storageRef.child("stickers/stickers.txt");
         try {
             StringBuilder stringBuilder = new StringBuilder();
             File localFile = File.createTempFile("stickers", "txt");
 
-            b.d.d.c.i downloadTask = jsonRef.a(localFile);
+            FileDownloadTask downloadTask = jsonRef.getFile(localFile);
             // The success listener receives the temp file and the builder to read it into; the
             // failure listener gets only this fragment.
-            downloadTask.a(new StickerDownloadSuccessListener(this, localFile, stringBuilder));
-            downloadTask.b(new StickerDownloadFailureListener(this));
+            downloadTask.addOnSuccessListener(new StickerDownloadSuccessListener(this, localFile, stringBuilder));
+            downloadTask.addOnFailureListener(new StickerDownloadFailureListener(this));
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(
@@ -270,9 +272,9 @@ public class StickerFragment extends Fragment {
                     request.placeholder(R.mipmap.icon);
                     request.into(imageView);
                 } else {
-                    b.d.d.c.h sr = storageRef.a("" + tagArray.paths[position]);
-                    DrawableRequestBuilder<b.d.d.c.h> request = Glide.with((Activity) activity)
-                            .using(new a_2())
+                    StorageReference sr = storageRef.child("" + tagArray.paths[position]);
+                    DrawableRequestBuilder<StorageReference> request = Glide.with((Activity) activity)
+                            .using(new FirebaseImageLoader())
                             .load(sr);
                     request.placeholder(R.mipmap.icon);
                     request.into(imageView);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.garrivel.photoeditor.helpers.TypefaceLoader;
 import com.garrivel.photoeditor.helpers.UiUtils;
+import com.google.firebase.storage.FileDownloadTask;
 
 import java.io.File;
 
@@ -65,9 +66,9 @@ public class StickerLayer extends FrameLayout {
         if (file.isFile()) {
             onFileDownloaded(file);
         } else {
-            b.d.d.c.i task = StickerFragment.storageRef.a(path).a(file);
-            task.a(new StickerFileDownloadListener(this, file));
-            task.b(new StickerErrorListener(this, context));
+            FileDownloadTask task = StickerFragment.storageRef.child(path).getFile(file);
+            task.addOnSuccessListener(new StickerFileDownloadListener(this, file));
+            task.addOnFailureListener(new StickerErrorListener(this, context));
         }
     }
 

@@ -1,4 +1,4 @@
-package b.d.d.c;
+package com.google.firebase.storage;
 
 import java.io.File;
 
@@ -7,12 +7,12 @@ import java.io.File;
  * every path is served from a folder on this machine, named by the system property
  * "firebase.storage.dir" (default: stubs/storage under the working directory).
  */
-public class d_2 {
-    private static d_2 instance;
+public class FirebaseStorage {
+    private static FirebaseStorage instance;
 
-    public static synchronized d_2 a() {
+    public static synchronized FirebaseStorage getInstance() {
         if (instance == null) {
-            instance = new d_2();
+            instance = new FirebaseStorage();
         }
         return instance;
     }
@@ -20,8 +20,8 @@ public class d_2 {
     /**
      * The reference for a URL such as gs://bucket/some/path.
      */
-    public h a(String url) {
+    public StorageReference getReferenceFromUrl(String url) {
         String path = url.replaceFirst("^gs://[^/]*/?", "");
-        return new h(new File(System.getProperty("firebase.storage.dir", "stubs/storage")), path);
+        return new StorageReference(new File(System.getProperty("firebase.storage.dir", "stubs/storage")), path);
     }
 }

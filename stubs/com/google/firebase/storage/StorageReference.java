@@ -1,4 +1,4 @@
-package b.d.d.c;
+package com.google.firebase.storage;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -8,13 +8,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stand-in for a storage reference: a path below the local storage folder (see d_2).
+ * Stand-in for a storage reference: a path below the local storage folder (see FirebaseStorage).
  */
-public class h {
+public class StorageReference {
     private final File root;
     private final String path;
 
-    h(File root, String path) {
+    StorageReference(File root, String path) {
         this.root = root;
         this.path = path;
     }
@@ -22,16 +22,16 @@ public class h {
     /**
      * The reference for a path below this one.
      */
-    public h a(String child) {
+    public StorageReference child(String child) {
         String clean = child.replaceAll("^/+", "");
-        return new h(root, path.isEmpty() ? clean : path + "/" + clean);
+        return new StorageReference(root, path.isEmpty() ? clean : path + "/" + clean);
     }
 
     /**
      * Downloads this path into the file; the task's listeners run on the main thread.
      */
-    public i a(File destination) {
-        i task = new i();
+    public FileDownloadTask getFile(File destination) {
+        FileDownloadTask task = new FileDownloadTask();
         try (InputStream in = openStream(); OutputStream out = new FileOutputStream(destination)) {
             byte[] buffer = new byte[8192];
             long total = 0;
@@ -40,7 +40,7 @@ public class h {
                 out.write(buffer, 0, read);
                 total += read;
             }
-            task.complete(new c_2.TaskSnapshot(total), null);
+            task.complete(new FileDownloadTask.TaskSnapshot(total), null);
         } catch (IOException e) {
             task.complete(null, new IOException("Object does not exist at location: " + path, e));
         }

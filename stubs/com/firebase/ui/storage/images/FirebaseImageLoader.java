@@ -1,21 +1,20 @@
-package b.c.a.a.a;
+package com.firebase.ui.storage.images;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.stream.StreamModelLoader;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.IOException;
 import java.io.InputStream;
-
-import b.d.d.c.h;
 
 /**
  * Stand-in for the storage image loader of Glide: it reads a storage reference through the
  * storage stand-in.
  */
-public class a_2 implements StreamModelLoader<h> {
+public class FirebaseImageLoader implements StreamModelLoader<StorageReference> {
     @Override
-    public DataFetcher<InputStream> getResourceFetcher(final h reference, int width, int height) {
+    public DataFetcher<InputStream> getResourceFetcher(final StorageReference reference, int width, int height) {
         return new DataFetcher<InputStream>() {
             private InputStream stream;
 
