@@ -28,14 +28,13 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
-import b.d.d.b.a_2;
-import b.d.d.b.f;
-
 import com.garrivel.photoeditor.activity.BaseActivity;
 import com.garrivel.photoeditor.activity.EditorActivity;
 import com.garrivel.photoeditor.helpers.AdsHelper;
 import com.garrivel.photoeditor.helpers.PermissionsHelper;
 import com.garrivel.photoeditor.helpers.UiUtils;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.theartofdev.edmodo.cropper.CropImage;
 
@@ -422,18 +421,18 @@ public class MustacheMenu extends BaseActivity {
      * untouched.
      */
     private void initRemoteConfig() {
-        a_2 remoteConfig = a_2.a();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         if (remoteConfig == null) {
             Toast.makeText(MustacheMenu.this, "Remote is Unavailable Right Now", Toast.LENGTH_SHORT).show();
             return;
         }
-        f.Builder settingsBuilder = new f.Builder();
-        settingsBuilder.a(false);
-        remoteConfig.a(settingsBuilder.a());
-        remoteConfig.c().a().a();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setDeveloperModeEnabled(false);
+        remoteConfig.setConfigSettings(settingsBuilder.build());
+        remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled();
         // ConfigSuccessListener applies the banner and update flags; ConfigErrorListener only
         // shows the error message.
-        remoteConfig.a(10).addOnCompleteListener(new ConfigSuccessListener(this, remoteConfig)).addOnFailureListener(new ConfigErrorListener(this));
+        remoteConfig.fetch(10).addOnCompleteListener(new ConfigSuccessListener(this, remoteConfig)).addOnFailureListener(new ConfigErrorListener(this));
     }
 
     /**

@@ -1,4 +1,4 @@
-package b.d.d.b;
+package com.google.firebase.remoteconfig;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -10,36 +10,37 @@ import com.google.android.gms.tasks.Task;
 /**
  * Stand-in for the remote config client. A fetch reads key=value lines from the local file that
  * the system property "firebase.remoteconfig.file" names (default:
- * stubs/remote_config.properties under the working directory); b() activates what was fetched.
+ * stubs/remote_config.properties under the working directory); activateFetched() activates what
+ * was fetched.
  */
-public class a_2 {
-    private static a_2 instance;
-    private f settings = new f.Builder().a();
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private Properties fetched;
     private Properties active = new Properties();
 
-    public static synchronized a_2 a() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
-    public void a(f settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
     /**
      * The client's info, which holds its settings.
      */
-    public e c() {
-        return new e(settings);
+    public FirebaseRemoteConfigInfo getInfo() {
+        return new FirebaseRemoteConfigInfo(settings);
     }
 
     /**
      * Fetches the values; the cache expiration is not used, every fetch reads the file.
      */
-    public Task<Void> a(long cacheExpirationSeconds) {
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         Task<Void> task = new Task<>();
         String file = System.getProperty("firebase.remoteconfig.file", "stubs/remote_config.properties");
         try (InputStream in = new FileInputStream(file)) {
@@ -56,7 +57,7 @@ public class a_2 {
     /**
      * Makes the fetched values active; false when nothing was fetched.
      */
-    public boolean b() {
+    public boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -65,7 +66,7 @@ public class a_2 {
         return true;
     }
 
-    public boolean a(String key) {
+    public boolean getBoolean(String key) {
         return Boolean.parseBoolean(active.getProperty(key, "false").trim());
     }
 }
