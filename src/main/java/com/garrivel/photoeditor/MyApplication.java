@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 
-public class MyApplication extends b.d.c.d.a.c.b_2 {
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.android.play.core.splitcompat.SplitCompatApplication;
+
+public class MyApplication extends SplitCompatApplication {
   
     public void onCreate()
     {
@@ -20,7 +23,7 @@ public class MyApplication extends b.d.c.d.a.c.b_2 {
     @Override
         protected void attachBaseContext(Context base) {
             super.attachBaseContext(base);
-            b.d.c.d.a.c.a_2.b(this);
+            SplitCompat.install(this);
         MultiDex.install(this);
         }
 }

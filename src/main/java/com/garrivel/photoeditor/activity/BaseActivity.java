@@ -14,6 +14,12 @@ import android.widget.Toast;
 import com.garrivel.photoeditor.helpers.AdsHelper;
 import com.garrivel.photoeditor.helpers.PermissionsHelper;
 import com.garrivel.photoeditor.helpers.UiUtils;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.android.play.core.splitinstall.SplitInstallHelper;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 
 import effects.activity.EffectActivity;
 
@@ -25,7 +31,7 @@ import java.io.StringWriter;
  * on-demand modules.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    protected b.d.c.d.a.d.c_2 moduleManager;
+    protected SplitInstallManager moduleManager;
     protected Uri imageUri;
     protected boolean loading;
     public  boolean busy = false;
@@ -33,15 +39,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     private Listener installListener;
 
     // Reacts to install state updates of on-demand modules
-    class Listener implements b.d.c.d.a.d.g {
+    class Listener implements SplitInstallStateUpdatedListener {
         final BaseActivity baseActivity = BaseActivity.this;
 
         @Override
-        public void a(b.d.c.d.a.d.f state) {
+        public void onStateUpdate(SplitInstallSessionState state) {
                 // Every module named in the update is handled with the same status value,
-                // state.a().
-                for (String name : state.e()) {
-                    switch (state.a()) {
+                // state.status().
+                for (String name : state.moduleNames()) {
+                    switch (state.status()) {
                         // Statuses 2 and 4 update the progress dialog, which appears only while
                         // loading is set.
                         case 2:
@@ -52,11 +58,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                             break;
 
                         case 5:
-                            // Only from API 26, b_2.a runs on the application context before the
-                            // launch.
+                            // Only from API 26, SplitInstallHelper.updateAppInfo runs on the
+                            // application context before the launch.
                             if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT){
                                 Log.d("module_test", String.valueOf(Build.VERSION.SDK_INT));
-                                b.d.c.d.a.d.b_2.a(getApplicationContext());
+                                SplitInstallHelper.updateAppInfo(getApplicationContext());
                             }
                             // The dialog is dismissed and loading cleared only if the dialog was
                             // showing.
@@ -70,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                         case 6:
 
-                            Log.e("EditorActivity", "Error " + state.b() + " for module " + name);
+                            Log.e("EditorActivity", "Error " + state.errorCode() + " for module " + name);
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                                 loading = false;
@@ -80,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         case 8:
                             try {
                                 // If starting the sender fails, the error is only printed.
-                                startIntentSender(state.f().getIntentSender(), null, 0, 0, 0);
+                                startIntentSender(state.resolutionIntent().getIntentSender(), null, 0, 0, 0);
                             } catch (IntentSender.SendIntentException ex) {
                                 ex.printStackTrace();
                             }
@@ -104,26 +110,26 @@ public abstract class BaseActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         loading = false;
 
-        moduleManager = b.d.c.d.a.d.d_2.a(getApplicationContext());
+        moduleManager = SplitInstallManagerFactory.create(getApplicationContext());
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.d.c.d.a.c.a_2.b(BaseActivity.this);
+        SplitCompat.install(BaseActivity.this);
     }
 
     @Override
     protected void onResume() {
         // Registered in onResume and removed in onPause, so updates that arrive while paused never
         // reach this screen.
-        moduleManager.b(installListener);
+        moduleManager.registerListener(installListener);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        moduleManager.a(installListener);
+        moduleManager.unregisterListener(installListener);
         super.onPause();
     }
 
@@ -133,12 +139,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         PermissionsHelper.onPermissionsResult(grantResults);
     }
 
-    public void showProgress(b.d.c.d.a.d.f state) {
+    public void showProgress(SplitInstallSessionState state) {
         if (loading) {
             progressDialog.setCancelable(false);
             // Multiplying by 100L before dividing keeps the percentage from truncating to 0. For
             // example, 30 * 100 / 120 gives 25%.
-            progressDialog.setMessage("Please wait..." + state.c() * 100L / state.d() + "%");
+            progressDialog.setMessage("Please wait..." + state.bytesDownloaded() * 100L / state.totalBytesToDownload() + "%");
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
             }

@@ -48,6 +48,7 @@ import com.garrivel.photoeditor.helpers.AppData;
 import com.garrivel.photoeditor.helpers.ItemData;
 import com.garrivel.photoeditor.helpers.UiUtils;
 import com.garrivel.photoeditor.stickers.StickerManager;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -222,13 +223,13 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	private void checkAssets() {
 		// When the asset module is missing, an install is requested and loading is set.
 		// launchForModule then calls postAssetsLoad once the module name is reported.
-		if (moduleManager.a().contains("mustacheassets")) postAssetsLoad();
+		if (moduleManager.getInstalledModules().contains("mustacheassets")) postAssetsLoad();
 		else {
 			loading = true;
-			b.d.c.d.a.d.e_2.Builder builder = b.d.c.d.a.d.e_2.a();
-			builder.a("mustacheassets");
-			b.d.c.d.a.d.e_2 config =  builder.a();
-			moduleManager.a(config);
+			SplitInstallRequest.Builder builder = SplitInstallRequest.newBuilder();
+			builder.addModule("mustacheassets");
+			SplitInstallRequest config =  builder.build();
+			moduleManager.startInstall(config);
 		}
 	}
 
@@ -947,7 +948,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	 * opens the filter module if installed, otherwise asks whether to apply a filter
 	 */
 	public void showFilterPrompt() {
-		if (moduleManager.a().contains("formationfilter")) {
+		if (moduleManager.getInstalledModules().contains("formationfilter")) {
 			openFilterActivity();
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -2,6 +2,8 @@ package com.garrivel.photoeditor.activity;
 
 import android.content.DialogInterface;
 
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+
 class FormationFilterClickListener implements DialogInterface.OnClickListener {
     final EditorActivity activity;
 
@@ -17,9 +19,9 @@ class FormationFilterClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Raised before the request is issued, so the flag is already set when loading starts.
         this.activity.filterRequested = true;
-        b.d.c.d.a.d.e_2.Builder builder = b.d.c.d.a.d.e_2.a();
-        builder.a("formationfilter");
-        b.d.c.d.a.d.e_2 request = builder.a();
-        this.activity.moduleManager.a(request);
+        SplitInstallRequest.Builder builder = SplitInstallRequest.newBuilder();
+        builder.addModule("formationfilter");
+        SplitInstallRequest request = builder.build();
+        this.activity.moduleManager.startInstall(request);
     }
 }

@@ -97,7 +97,7 @@ public class EditorActivityTest {
                 - (int) (60 * activity.getResources().getDisplayMetrics().density);
         assertEquals(height, shown.getHeight());
         assertEquals(height * 200 / 300, shown.getWidth(), 1);
-        assertTrue(activity.moduleManager.a().contains("mustacheassets"));
+        assertTrue(activity.moduleManager.getInstalledModules().contains("mustacheassets"));
         assertNotNull(activity.assetManager);
         assertEquals(4, AppData.items.size());
     }
@@ -243,7 +243,7 @@ public class EditorActivityTest {
         done().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(activity.filterRequested);
-        assertFalse(activity.moduleManager.a().contains("formationfilter"));
+        assertFalse(activity.moduleManager.getInstalledModules().contains("formationfilter"));
         boolean failed = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EditorActivity")) {
             failed |= item.msg.equals("Error -2 for module formationfilter");

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ModuleInstallTest {
 
-    private static b.d.c.d.a.d.e_2 request(String module) {
-        return b.d.c.d.a.d.e_2.a().a(module).a();
+    private static SplitInstallRequest request(String module) {
+        return SplitInstallRequest.newBuilder().addModule(module).build();
     }
 
     @Test
@@ -31,7 +33,7 @@ public class ModuleInstallTest {
         SecondScreen screen = Robolectric.buildActivity(SecondScreen.class).setup().get();
         screen.imageUri = Uri.parse("file:///cropped.png");
         screen.loading = true;
-        screen.moduleManager.a(request("mustacheassets"));
+        screen.moduleManager.startInstall(request("mustacheassets"));
 
         shadowOf(Looper.getMainLooper()).runOneTask();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();

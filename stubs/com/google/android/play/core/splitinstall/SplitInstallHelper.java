@@ -1,4 +1,4 @@
-package b.d.c.d.a.d;
+package com.google.android.play.core.splitinstall;
 
 import android.content.Context;
 
@@ -6,7 +6,7 @@ import android.content.Context;
  * Stand-in for the split install helper: module content ships in this app, so the app info
  * needs no update.
  */
-public class b_2 {
-    public static void a(Context context) {
+public class SplitInstallHelper {
+    public static void updateAppInfo(Context context) {
     }
 }

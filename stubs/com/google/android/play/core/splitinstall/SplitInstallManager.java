@@ -1,4 +1,4 @@
-package b.d.c.d.a.d;
+package com.google.android.play.core.splitinstall;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ import java.util.Set;
  * module this app doesn't hold fails (6) with error -2 (module unavailable). Installed modules
  * are kept in the app's preferences.
  */
-public class c_2 {
+public class SplitInstallManager {
     private static final Map<String, String[]> MODULE_ASSETS = new HashMap<>();
 
     static {
@@ -30,9 +30,9 @@ public class c_2 {
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<g> listeners = new ArrayList<>();
+    private final List<SplitInstallStateUpdatedListener> listeners = new ArrayList<>();
 
-    c_2(Context context) {
+    SplitInstallManager(Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -43,28 +43,28 @@ public class c_2 {
     /**
      * The names of the installed modules.
      */
-    public Set<String> a() {
+    public Set<String> getInstalledModules() {
         return new HashSet<>(preferences().getStringSet("installed", Collections.<String>emptySet()));
     }
 
     /**
      * Starts installing the request's modules.
      */
-    public void a(e_2 request) {
+    public void startInstall(SplitInstallRequest request) {
         final List<String> names = request.modules;
         long files = 0;
         for (String name : names) {
             long count = contentFiles(name);
             if (count == 0) {
-                post(new f(6, -2, 0, 0, names));
+                post(new SplitInstallSessionState(6, -2, 0, 0, names));
                 return;
             }
             files += count;
         }
-        post(new f(2, 0, 0, files, names));
-        post(new f(2, 0, files, files, names));
-        post(new f(4, 0, files, files, names));
-        post(new f(5, 0, files, files, names));
+        post(new SplitInstallSessionState(2, 0, 0, files, names));
+        post(new SplitInstallSessionState(2, 0, files, files, names));
+        post(new SplitInstallSessionState(4, 0, files, files, names));
+        post(new SplitInstallSessionState(5, 0, files, files, names));
     }
 
     private long contentFiles(String module) {
@@ -87,27 +87,27 @@ public class c_2 {
         return count;
     }
 
-    private void post(final f state) {
+    private void post(final SplitInstallSessionState state) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (state.a() == 5) {
-                    Set<String> installed = a();
-                    installed.addAll(state.e());
+                if (state.status() == 5) {
+                    Set<String> installed = getInstalledModules();
+                    installed.addAll(state.moduleNames());
                     preferences().edit().putStringSet("installed", installed).apply();
                 }
-                for (g listener : new ArrayList<>(listeners)) {
-                    listener.a(state);
+                for (SplitInstallStateUpdatedListener listener : new ArrayList<>(listeners)) {
+                    listener.onStateUpdate(state);
                 }
             }
         });
     }
 
-    public void b(g listener) {
+    public void registerListener(SplitInstallStateUpdatedListener listener) {
         listeners.add(listener);
     }
 
-    public void a(g listener) {
+    public void unregisterListener(SplitInstallStateUpdatedListener listener) {
         listeners.remove(listener);
     }
 }

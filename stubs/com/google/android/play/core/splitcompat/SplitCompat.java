@@ -1,4 +1,4 @@
-package b.d.c.d.a.c;
+package com.google.android.play.core.splitcompat;
 
 import android.content.Context;
 
@@ -6,8 +6,8 @@ import android.content.Context;
  * Stand-in for SplitCompat: the modules' code and assets already ship in this app, so there is
  * nothing to load.
  */
-public class a_2 {
-    public static boolean b(Context context) {
+public class SplitCompat {
+    public static boolean install(Context context) {
         return true;
     }
 }

@@ -1,4 +1,4 @@
-package b.d.c.d.a.c;
+package com.google.android.play.core.splitcompat;
 
 import android.app.Application;
 import android.content.Context;
@@ -6,10 +6,10 @@ import android.content.Context;
 /**
  * Stand-in for the SplitCompat application base class.
  */
-public class b_2 extends Application {
+public class SplitCompatApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.b(this);
+        SplitCompat.install(this);
     }
 }

@@ -1,4 +1,4 @@
-package b.d.c.d.a.d;
+package com.google.android.play.core.splitinstall;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -6,27 +6,27 @@ import java.util.List;
 /**
  * Stand-in for a split install request: the modules to install.
  */
-public class e_2 {
+public class SplitInstallRequest {
     final List<String> modules;
 
-    private e_2(List<String> modules) {
+    private SplitInstallRequest(List<String> modules) {
         this.modules = modules;
     }
 
-    public static Builder a() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
         private final List<String> modules = new ArrayList<>();
 
-        public Builder a(String moduleName) {
+        public Builder addModule(String moduleName) {
             modules.add(moduleName);
             return this;
         }
 
-        public e_2 a() {
-            return new e_2(new ArrayList<>(modules));
+        public SplitInstallRequest build() {
+            return new SplitInstallRequest(new ArrayList<>(modules));
         }
     }
 }

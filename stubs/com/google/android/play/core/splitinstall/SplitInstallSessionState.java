@@ -1,4 +1,4 @@
-package b.d.c.d.a.d;
+package com.google.android.play.core.splitinstall;
 
 import android.app.PendingIntent;
 
@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Stand-in for a split install session state.
  */
-public class f {
+public class SplitInstallSessionState {
     private final int status;
     private final int errorCode;
     private final long bytesDownloaded;
     private final long totalBytes;
     private final List<String> moduleNames;
 
-    f(int status, int errorCode, long bytesDownloaded, long totalBytes, List<String> moduleNames) {
+    SplitInstallSessionState(int status, int errorCode, long bytesDownloaded, long totalBytes, List<String> moduleNames) {
         this.status = status;
         this.errorCode = errorCode;
         this.bytesDownloaded = bytesDownloaded;
@@ -25,30 +25,30 @@ public class f {
     /**
      * 2 downloading, 4 installing, 5 installed, 6 failed.
      */
-    public int a() {
+    public int status() {
         return status;
     }
 
-    public int b() {
+    public int errorCode() {
         return errorCode;
     }
 
-    public long c() {
+    public long bytesDownloaded() {
         return bytesDownloaded;
     }
 
-    public long d() {
+    public long totalBytesToDownload() {
         return totalBytes;
     }
 
-    public List<String> e() {
+    public List<String> moduleNames() {
         return moduleNames;
     }
 
     /**
      * No install here asks for the user's confirmation, so there is no intent to resolve.
      */
-    public PendingIntent f() {
+    public PendingIntent resolutionIntent() {
         return null;
     }
 }
