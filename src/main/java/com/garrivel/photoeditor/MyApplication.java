@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.google.android.play.core.splitcompat.SplitCompatApplication;
 
@@ -15,7 +16,7 @@ public class MyApplication extends SplitCompatApplication {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .build());
 
-        com.google.android.gms.ads.h.a(this, getString(R.string.admob_appId));
+        MobileAds.initialize(this, getString(R.string.admob_appId));
 
     }
 

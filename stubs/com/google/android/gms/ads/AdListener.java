@@ -10,6 +10,6 @@ public abstract class AdListener {
     /**
      * Called when a shown ad is closed.
      */
-    public void a() {
+    public void onAdClosed() {
     }
 }

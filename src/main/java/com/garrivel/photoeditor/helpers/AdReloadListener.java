@@ -4,14 +4,14 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Whenever this callback runs, a new request is loaded into the shared AdsHelper.interstitial.
+ * Whenever the shown interstitial is closed, a new request is loaded into the shared AdsHelper.interstitial.
  */
 final class AdReloadListener extends AdListener {
 
     @Override
-    public void a() {
-        super.a();
-        AdsHelper.interstitial.loadAd(new AdRequest.Builder().a());
+    public void onAdClosed() {
+        super.onAdClosed();
+        AdsHelper.interstitial.loadAd(new AdRequest.Builder().build());
     }
 
 }

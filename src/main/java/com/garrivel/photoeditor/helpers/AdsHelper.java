@@ -30,7 +30,7 @@ public abstract class AdsHelper {
     private static void loadBanner(AdView adView) {
         adView.setVisibility(View.VISIBLE);
         adView.setAdListener(new AdFailureListener(adView));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -42,15 +42,15 @@ public abstract class AdsHelper {
         if (interstitial == null) {
             interstitial = new InterstitialAd(context);
             interstitial.setAdUnitId(context.getResources().getString(R.string.admob_interstitialId));
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitial.loadAd(adRequest);
             // The listener is attached after the first load request is issued.
             interstitial.setAdListener(new AdReloadListener());
         } else {
-            if (interstitial.a())
-                interstitial.b();
+            if (interstitial.isLoaded())
+                interstitial.show();
             else {
-                AdRequest adRequest = new AdRequest.Builder().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 interstitial.loadAd(adRequest);
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Stand-in for the ads SDK's initialisation; no ad server is contacted.
  */
-public class h {
-    public static void a(Context context, String applicationId) {
+public class MobileAds {
+    public static void initialize(Context context, String applicationId) {
     }
 }
