@@ -54,7 +54,7 @@ public class CropImage {
         /**
          * The size the cropped picture is scaled down to fit in.
          */
-        public ActivityBuilder a(int width, int height) {
+        public ActivityBuilder setRequestedSize(int width, int height) {
             maxWidth = width;
             maxHeight = height;
             return this;
@@ -63,7 +63,7 @@ public class CropImage {
         /**
          * Whether the crop window keeps a square shape.
          */
-        public ActivityBuilder a(boolean fixAspectRatio) {
+        public ActivityBuilder setFixAspectRatio(boolean fixAspectRatio) {
             this.fixAspectRatio = fixAspectRatio;
             return this;
         }

@@ -32,11 +32,11 @@ public class CropImageView extends ImageView {
         /**
          * The cropped picture's file.
          */
-        public Uri b() {
+        public Uri getUri() {
             return uri;
         }
 
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
     }

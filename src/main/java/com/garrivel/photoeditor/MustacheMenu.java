@@ -199,8 +199,8 @@ public class MustacheMenu extends BaseActivity {
                 CropImage.ActivityBuilder cropActivity = CropImage.activity(selectedImage);
                 cropActivity.setGuidelines(CropImageView.Guidelines.ON);
                 cropActivity.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
-                cropActivity.a(600, 600);
-                cropActivity.a(false);
+                cropActivity.setRequestedSize(600, 600);
+                cropActivity.setFixAspectRatio(false);
                 cropActivity.start(this);
             } else if (this.sdkVersion >= 20) {
                 if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
@@ -217,8 +217,8 @@ public class MustacheMenu extends BaseActivity {
                     CropImage.ActivityBuilder cropActivity = CropImage.activity(selectedImage);
                     cropActivity.setGuidelines(CropImageView.Guidelines.ON);
                     cropActivity.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
-                    cropActivity.a(600, 600);
-                    cropActivity.a(false);
+                    cropActivity.setRequestedSize(600, 600);
+                    cropActivity.setFixAspectRatio(false);
                     cropActivity.start(this);
                 }
 
@@ -237,29 +237,29 @@ public class MustacheMenu extends BaseActivity {
             CropImage.ActivityBuilder cropActivity = CropImage.activity(selectedImage);
             cropActivity.setGuidelines(CropImageView.Guidelines.ON);
             cropActivity.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
-            cropActivity.a(600, 600);
-            cropActivity.a(false);
+            cropActivity.setRequestedSize(600, 600);
+            cropActivity.setFixAspectRatio(false);
             cropActivity.start(this);
         }
 
 
         //this code is use for receiving selected image using croping code  in local variable.
 
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
-            // 203 is checked after the branches above, not instead of them.
+            // The crop result is checked after the branches above, not instead of them.
             CropImageView.CropResult cropResult = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                Uri resultUri = cropResult.b();
+                Uri resultUri = cropResult.getUri();
                 Intent i = new Intent(this, EditorActivity.class);
                 // EditorActivity reads the URI back as a string from the "image_Uri" extra.
                 i.putExtra("image_Uri", resultUri.toString());
                 startActivity(i);
                 this.getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_FULLSCREEN);
-            } else if (resultCode == 204) {
-                // Any result other than OK or 204 is ignored.
-                cropResult.c();
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                // Any result other than OK or the crop error is ignored.
+                cropResult.getError();
             }
         }
     }

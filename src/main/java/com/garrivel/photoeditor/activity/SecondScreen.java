@@ -156,8 +156,8 @@ public class SecondScreen extends BaseActivity {
                     CropImage.ActivityBuilder builder = CropImage.activity(selectedImage);
                     builder.setGuidelines(CropImageView.Guidelines.ON);
                     builder.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
-                    builder.a(600, 600);
-                    builder.a(false);
+                    builder.setRequestedSize(600, 600);
+                    builder.setFixAspectRatio(false);
                     builder.start(SecondScreen.this);
                 }
 
@@ -169,8 +169,8 @@ public class SecondScreen extends BaseActivity {
                     CropImage.ActivityBuilder builder = CropImage.activity(Uri.fromFile(new File(photoPath)));
                     builder.setGuidelines(CropImageView.Guidelines.ON);
                     builder.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
-                    builder.a(600, 600);
-                    builder.a(false);
+                    builder.setRequestedSize(600, 600);
+                    builder.setFixAspectRatio(false);
                     builder.start(SecondScreen.this);
                 }
 
@@ -181,16 +181,15 @@ public class SecondScreen extends BaseActivity {
                 CropImage.ActivityBuilder builder = CropImage.activity(data.getData());
                 builder.setGuidelines(CropImageView.Guidelines.ON);
                 builder.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
-                builder.a(600, 600);
-                builder.a(false);
+                builder.setRequestedSize(600, 600);
+                builder.setFixAspectRatio(false);
                 builder.start(SecondScreen.this);
             }
         }
 
 
 
-        // 203: crop request, 204: crop error result
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
             CropImageView.CropResult result = CropImage.getActivityResult(data);
 
@@ -199,10 +198,10 @@ public class SecondScreen extends BaseActivity {
 
                 // The cropped result becomes imageUri, which launchEditor passes on to
                 // MustacheMainEditor.
-                imageUri = result.b();
+                imageUri = result.getUri();
                 launchEditor();
-            }else if (resultCode == 204) {
-                result.c();
+            }else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                result.getError();
                 Toast.makeText(this, "Crop Error,please select another image.", Toast.LENGTH_LONG).show();
             }
         }
