@@ -118,12 +118,11 @@ public class EffectPanel extends BasePanel<Integer[]> {
             removeView(filterPanel);
             filterPanel = null;
         }
-        int filterIndex = index + 0;
         if (filterPanel == null) {
             filterPanel = FilterPanel.create(activity, gpuImageView);
             addView(filterPanel);
             filterPanel.setVisibility(GONE);
-            filterPanel.setOnHideListener(new a_2(this));
+            filterPanel.setOnHideListener(new FilterPanelHideListener(this));
         } else {
             filterPanel.setGPUImageView(gpuImageView);
         }
@@ -131,7 +130,7 @@ public class EffectPanel extends BasePanel<Integer[]> {
         PanelType panelType = panelTypeFor(index);
         // filterTypes is empty until attachGPUImage has run on some instance, and get would then
         // throw IndexOutOfBoundsException.
-        filterPanel.showFilter(filterTypes.get(filterIndex), panelType);
+        filterPanel.showFilter(filterTypes.get(index), panelType);
         if (backStateListener != null) {
             backStateListener.onBackStateChanged(false);
         }
@@ -156,7 +155,7 @@ public class EffectPanel extends BasePanel<Integer[]> {
                 overlay.cancel();
             }
         }
-        overlay.close(new b_2(this));
+        overlay.close(new OverlayCloseListener(this));
         showItemList();
         return true;
     }

@@ -143,7 +143,7 @@ public class SecondScreen extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // All three sources use the same crop setup: guidelines on, centre-inside scaling,
-        // builder.a(600, 600) and builder.a(false).
+        // a requested size of 600 x 600 and a free aspect ratio.
         if(requestCode==1888 && resultCode==RESULT_OK) {
             if(sdkVersion <= 19) {
                 Uri selectedImage = data.getData();

@@ -5,10 +5,10 @@ import editor.panel.FilterPanel;
 /**
  * When the adjustment page hides, the panel shows its item row again.
  */
-class a_2 implements FilterPanel.OnHideListener {
+class FilterPanelHideListener implements FilterPanel.OnHideListener {
     final EffectPanel panel;
 
-    a_2(EffectPanel panel) {
+    FilterPanelHideListener(EffectPanel panel) {
         this.panel = panel;
     }
 

@@ -1,9 +1,9 @@
-package jp.co.cyberagent.android.gpuimage.a;
+package jp.co.cyberagent.android.gpuimage.util;
 
 import jp.co.cyberagent.android.gpuimage.Rotation;
 
 // Maps Rotation constants to the case indices used by switch statements in this package.
-abstract class a_2 {
+abstract class RotationSwitchMap {
     /**
      * Indexed by Rotation ordinal; a constant left unassigned keeps 0, which the switch treats as
      * no matching case.

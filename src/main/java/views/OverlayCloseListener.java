@@ -5,10 +5,10 @@ import editor.panel.OverlayView;
 /**
  * Once the overlay has closed, the panel drops it.
  */
-class b_2 implements OverlayView.OnCloseListener {
+class OverlayCloseListener implements OverlayView.OnCloseListener {
     final EffectPanel panel;
 
-    b_2(EffectPanel panel) {
+    OverlayCloseListener(EffectPanel panel) {
         this.panel = panel;
     }
 
