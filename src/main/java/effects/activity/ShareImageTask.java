@@ -39,12 +39,12 @@ class ShareImageTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String str) {
-        super.onPostExecute(str);
+    protected void onPostExecute(String path) {
+        super.onPostExecute(path);
         this.activity.progressDialog2.dismiss();
         Intent intent = new Intent(this.activity, ShareActivity.class);
         // The "" prefix turns a null path into the text "null" instead of a null extra.
-        intent.putExtra("IMG_PATH", "" + str);
+        intent.putExtra("IMG_PATH", "" + path);
         this.activity.startActivity(intent);
         // Recycled only after ShareActivity is started; ShareActivity gets the file path, not the
         // bitmap.

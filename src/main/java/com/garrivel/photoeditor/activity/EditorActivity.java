@@ -908,15 +908,15 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 
 	/**
 	 * parses the item list json into the item categories
-	 * @param str the json text
+	 * @param json the json text
 	 */
-	void parseItems(String str) {
-		if (str == null || str.isEmpty()) return;
+	void parseItems(String json) {
+		if (json == null || json.isEmpty()) return;
 		// The list is cleared before parsing. A false status therefore leaves it empty, and a JSON
 		// error leaves only the categories read before the error.
 		AppData.items.clear();
 		try {
-			JSONObject object = new JSONObject(str);
+			JSONObject object = new JSONObject(json);
 			boolean status = object.getBoolean("status");
 			if (status) {
 				// The value is not used; a list without "total_item" parses as well.

@@ -7,9 +7,9 @@ class ModuleStatusRunnable implements Runnable {
     final BaseActivity.Listener listener;
     final String moduleName;
 
-    ModuleStatusRunnable(BaseActivity.Listener listener, String str) {
+    ModuleStatusRunnable(BaseActivity.Listener listener, String moduleName) {
         this.listener = listener;
-        this.moduleName = str;
+        this.moduleName = moduleName;
     }
 
     @Override

@@ -11,10 +11,10 @@ class PreDrawResizeListener implements ViewTreeObserver.OnPreDrawListener {
     final RelativeLayout photoViewWrapper;
     final boolean resize;
 
-    PreDrawResizeListener(MustacheMainEditor editor, RelativeLayout relativeLayout, boolean z) {
+    PreDrawResizeListener(MustacheMainEditor editor, RelativeLayout photoViewWrapper, boolean resize) {
         this.editor = editor;
-        this.photoViewWrapper = relativeLayout;
-        this.resize = z;
+        this.photoViewWrapper = photoViewWrapper;
+        this.resize = resize;
     }
 
     @Override

@@ -33,11 +33,11 @@ class ShareImageTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String str) {
-        super.onPostExecute(str);
+    protected void onPostExecute(String path) {
+        super.onPostExecute(path);
         Intent intent = new Intent(this.editor, ShareActivity.class);
         // Prefixing with an empty string turns a null path into the text "null".
-        intent.putExtra("IMG_PATH", "" + str);
+        intent.putExtra("IMG_PATH", "" + path);
         this.editor.startActivity(intent);
         // The bitmap is recycled only after ShareActivity has been started.
         this.editor.recycleBitmap(this.bitmap);

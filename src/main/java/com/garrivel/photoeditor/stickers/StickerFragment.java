@@ -368,10 +368,10 @@ public class StickerFragment extends Fragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            String str = pageNames[position];
+            String title = pageNames[position];
             // "HATS" becomes "Hats". An empty name throws here.
-            str = str.substring(0, 1).toUpperCase() + str.substring(1).toLowerCase();
-            return str;
+            title = title.substring(0, 1).toUpperCase() + title.substring(1).toLowerCase();
+            return title;
         }
     }
 }
