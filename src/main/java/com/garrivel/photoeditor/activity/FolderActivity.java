@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.garrivel.photoeditor.R;
 
 import com.garrivel.photoeditor.helpers.AdsHelper;
 import com.garrivel.photoeditor.helpers.UiUtils;
@@ -48,7 +49,7 @@ public class FolderActivity extends BaseActivity {
 
     public FolderActivity() {
         this.imagePaths = new ArrayList<>();
-        this.itemClickListener = new com.garrivel.photoeditor.activity.ItemClickPreviewListener(this);
+        this.itemClickListener = new ItemClickPreviewListener(this);
     }
 
     // Finds the image's MediaStore entry by its file path and deletes it
@@ -75,27 +76,27 @@ public class FolderActivity extends BaseActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(com.garrivel.photoeditor.R.layout.activity_folder);
+        this.setContentView(R.layout.activity_folder);
         this.screenWidth = this.getResources().getConfiguration().screenWidthDp;
-        TextView titleView = (TextView) this.findViewById(com.garrivel.photoeditor.R.id.title_folder);
+        TextView titleView = (TextView) this.findViewById(R.id.title_folder);
         // Must be set before the load task runs, because its onPreExecute copies this value.
         FolderActivity.imageFolder = FolderActivity.getImageFolder(this);
         // The banner is optional; any failure is swallowed so the grid still gets set up.
         try {
-            AdsHelper.showBanner(this, ((LinearLayout) this.findViewById(com.garrivel.photoeditor.R.id.adcontainer)));
+            AdsHelper.showBanner(this, ((LinearLayout) this.findViewById(R.id.adcontainer)));
         } catch (Exception e) {
         }
         try {
-            GridView gridView = ((GridView) this.findViewById(com.garrivel.photoeditor.R.id.gridview));
+            GridView gridView = ((GridView) this.findViewById(R.id.gridview));
             this.imageAdapter = new ImageAdapter(this);
             gridView.setAdapter(this.imageAdapter);
             gridView.setOnItemClickListener(this.itemClickListener);
-            gridView.setOnItemLongClickListener(new com.garrivel.photoeditor.activity.ItemLongClickMenuListener(this));
+            gridView.setOnItemLongClickListener(new ItemLongClickMenuListener(this));
         } catch (Exception e) {
         }
         try {
             this.loadTask = new AsyncTaskLoadFiles(this.imageAdapter);
-            this.loadTask.execute(new Void[0]);
+            this.loadTask.execute();
         } catch (Exception e) {
         }
         return;
@@ -110,7 +111,7 @@ public class FolderActivity extends BaseActivity {
     }
 
     public static String getAppName(Context context) {
-        return context.getResources().getString(com.garrivel.photoeditor.R.string.app_name);
+        return context.getResources().getString(R.string.app_name);
     }
 
     /**

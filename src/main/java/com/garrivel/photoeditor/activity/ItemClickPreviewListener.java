@@ -12,7 +12,7 @@ class ItemClickPreviewListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(this.activity, com.garrivel.photoeditor.activity.PreviewActivity.class);
+        Intent intent = new Intent(this.activity, PreviewActivity.class);
         // IMG_PATH is the key PreviewActivity reads in onCreate; position comes straight from the
         // grid.
         intent.putExtra("IMG_PATH", this.activity.imagePaths.get(position));

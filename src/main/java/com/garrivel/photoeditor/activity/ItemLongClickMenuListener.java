@@ -4,6 +4,8 @@ import android.support.v7.widget.PopupMenu;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.garrivel.photoeditor.R;
+
 class ItemLongClickMenuListener implements AdapterView.OnItemLongClickListener {
     final FolderActivity activity;
 
@@ -17,7 +19,7 @@ class ItemLongClickMenuListener implements AdapterView.OnItemLongClickListener {
      */
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         PopupMenu popup = new PopupMenu(this.activity, view);
-        popup.getMenuInflater().inflate(com.garrivel.photoeditor.R.menu.folder_item_long_click_menu, popup.getMenu());
+        popup.getMenuInflater().inflate(R.menu.folder_item_long_click_menu, popup.getMenu());
         popup.setOnMenuItemClickListener(new DeleteMenuItemListener(this, position));
         popup.show();
         // True consumes the long press, so no regular item click follows it.

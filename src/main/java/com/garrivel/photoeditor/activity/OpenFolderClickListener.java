@@ -17,6 +17,6 @@ class OpenFolderClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         Activity current = this.screen;
-        current.startActivity(new Intent(current, com.garrivel.photoeditor.activity.FolderActivity.class));
+        current.startActivity(new Intent(current, FolderActivity.class));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garrivel.photoeditor.R;
 import com.garrivel.photoeditor.helpers.AdsHelper;
 
 import java.io.File;
@@ -46,16 +47,16 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.garrivel.photoeditor.R.id.whatsappshare:
+            case R.id.whatsappshare:
                 this.shareWhatsapp();
                 break;
-            case com.garrivel.photoeditor.R.id.instagram:
+            case R.id.instagram:
                 this.launchFilterEditor();
                 break;
-            case com.garrivel.photoeditor.R.id.allshare:
+            case R.id.allshare:
                 this.launchAssetsEditor();
                 break;
-            case com.garrivel.photoeditor.R.id.facebookshare:
+            case R.id.facebookshare:
                 this.shareFacebook();
                 break;
         }
@@ -64,14 +65,14 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(com.garrivel.photoeditor.R.layout.activity_preview);
-        TextView appNameView = (TextView) this.findViewById(com.garrivel.photoeditor.R.id.appname_layout);
-        AdsHelper.showBanner(this, ((LinearLayout) this.findViewById(com.garrivel.photoeditor.R.id.adcontainer)));
+        this.setContentView(R.layout.activity_preview);
+        TextView appNameView = (TextView) this.findViewById(R.id.appname_layout);
+        AdsHelper.showBanner(this, ((LinearLayout) this.findViewById(R.id.adcontainer)));
         // decodeFile returns null for a missing or undecodable file, which leaves imageUri4 null
         // and disables all sharing.
         this.imagePath = this.getIntent().getStringExtra("IMG_PATH");
         this.bitmap = BitmapFactory.decodeFile(this.imagePath);
-        ImageView imageView = ((ImageView) this.findViewById(com.garrivel.photoeditor.R.id.imgImage));
+        ImageView imageView = ((ImageView) this.findViewById(R.id.imgImage));
         if (this.bitmap != null) {
             // WhatsApp sends this Uri; the other shares rebuild an equal one from imagePath.
             this.imageUri4 = Uri.fromFile(new File(this.imagePath));
@@ -79,10 +80,10 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         } else {
             Toast.makeText(this, "Unable to load Image", Toast.LENGTH_LONG).show();
         }
-        ((LinearLayout) this.findViewById(com.garrivel.photoeditor.R.id.facebookshare)).setOnClickListener(this);
-        ((LinearLayout) this.findViewById(com.garrivel.photoeditor.R.id.whatsappshare)).setOnClickListener(this);
-        ((LinearLayout) this.findViewById(com.garrivel.photoeditor.R.id.instagram)).setOnClickListener(this);
-        ((LinearLayout) this.findViewById(com.garrivel.photoeditor.R.id.allshare)).setOnClickListener(this);
+        ((LinearLayout) this.findViewById(R.id.facebookshare)).setOnClickListener(this);
+        ((LinearLayout) this.findViewById(R.id.whatsappshare)).setOnClickListener(this);
+        ((LinearLayout) this.findViewById(R.id.instagram)).setOnClickListener(this);
+        ((LinearLayout) this.findViewById(R.id.allshare)).setOnClickListener(this);
         return;
     }
 
@@ -93,7 +94,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         intent.setType("image/jpg");
         StringBuilder subject = new StringBuilder();
         subject.append("");
-        subject.append(this.getResources().getString(com.garrivel.photoeditor.R.string.app_name));
+        subject.append(this.getResources().getString(R.string.app_name));
         intent.putExtra("android.intent.extra.SUBJECT", subject.toString());
         StringBuilder storeLink = new StringBuilder();
         storeLink.append("https://play.google.com/store/apps/details?id=");

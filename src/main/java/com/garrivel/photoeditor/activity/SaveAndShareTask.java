@@ -29,9 +29,9 @@ class SaveAndShareTask extends AsyncTask<Void, Void, String> {
 
     protected void onPostExecute(String path) {
         super.onPostExecute(path);
-        Intent intent = new Intent(this.activity, com.garrivel.photoeditor.activity.ShareActivity.class);
-        // The empty appends leave the path unchanged; a null path is passed on as the text "null".
-        intent.putExtra("IMG_PATH", new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(path).append("").toString()).append("").toString()).toString());
+        Intent intent = new Intent(this.activity, ShareActivity.class);
+        // A null path is passed on as the text "null".
+        intent.putExtra("IMG_PATH", "" + path);
         this.activity.startActivity(intent);
         this.activity.recycleBitmap(this.bitmap);
     }

@@ -2,6 +2,7 @@ package com.garrivel.photoeditor.activity;
 
 import android.view.View;
 
+import com.garrivel.photoeditor.R;
 import com.garrivel.photoeditor.stickers.StickerFragment;
 
 class StickerFragmentClickListener implements View.OnClickListener {
@@ -17,7 +18,7 @@ class StickerFragmentClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         android.support.v4.app.FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
-        transaction.add(com.garrivel.photoeditor.R.id.fragment_conta, new StickerFragment(), "stick");
+        transaction.add(R.id.fragment_conta, new StickerFragment(), "stick");
         transaction.commit();
     }
 }
