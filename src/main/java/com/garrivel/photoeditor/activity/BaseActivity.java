@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.garrivel.photoeditor.helpers.AdsHelper;
@@ -165,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // imageUri must already hold the crop result.
         intent.putExtra("image_Uri", imageUri.toString());
         startActivity(intent);
-        getWindow().getDecorView().setSystemUiVisibility(4);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     private void launchAssetsEditor() {
@@ -175,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Intent mustacheAssetsEditor = new Intent().setClassName(createPackageContext(getPackageName(), 0).getPackageName(), "com.garrivel.assets.activity.MustacheMainEditor");
             mustacheAssetsEditor.putExtra("image_Uri", imageUri.toString());
             startActivity(mustacheAssetsEditor);
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } catch (Exception ex) {
             StringWriter errors = new StringWriter();
             ex.printStackTrace(new PrintWriter(errors));

@@ -18,7 +18,7 @@ class DismissDialogHideAndResetListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.activity.checkContainer.setVisibility(4);
+        this.activity.checkContainer.setVisibility(View.INVISIBLE);
         this.activity.resetToMainView();
         this.activity.isSaveMode = false;
     }

@@ -18,7 +18,7 @@ class DismissHideAndResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.editor.checkLayout.setVisibility(4);
+        this.editor.checkLayout.setVisibility(View.INVISIBLE);
         this.editor.showBottomMenu();
         // Once this is false, SaveAndShareClickListener takes the bitmap path instead of
         // showSaveDialog.

@@ -206,7 +206,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 			showImage(true);
 		}
 		loadAd(0);
-		preferences = getSharedPreferences(hintPrefName, 0);
+		preferences = getSharedPreferences(hintPrefName, MODE_PRIVATE);
 		View dialogLayout;
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialogLayout = LayoutInflater.from(this).inflate(R.layout.image_adjust_hint_dialog, null);

@@ -30,7 +30,7 @@ class FileUploadSuccessListener implements OnSuccessListener<FileDownloadTask.Ta
             this.editor.parseItemsJson(this.editor.readAllText(new FileReader(this.file)));
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(this.editor, "IOException.LibReading:" + e.getMessage(), 1).show();
+            Toast.makeText(this.editor, "IOException.LibReading:" + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -23,7 +23,7 @@ class FirebaseFailureActivityCallback implements OnFailureListener {
     public void onFailure(Exception exception) {
         Log.d(EditorActivity.TAG, "readFirebaseStorage Failure Exception" + exception.getMessage());
         // Toast duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity, "OnFailure.LibReading:" + exception.getMessage(), 1).show();
+        Toast.makeText(this.activity, "OnFailure.LibReading:" + exception.getMessage(), Toast.LENGTH_LONG).show();
         // Fall back to the bundled item list
         try {
             // If the asset cannot be opened, the error is only printed and no items are parsed.

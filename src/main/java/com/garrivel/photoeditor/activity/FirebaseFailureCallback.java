@@ -23,7 +23,7 @@ class FirebaseFailureCallback implements OnFailureListener {
     public void onFailure(Exception exception) {
         Log.d(MustacheMainEditor.TAG, "readFirebaseStorage Failure Exception" + exception.getMessage());
         // Toast duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.editor, "OnFailure.LibReading:" + exception.getMessage(), 1).show();
+        Toast.makeText(this.editor, "OnFailure.LibReading:" + exception.getMessage(), Toast.LENGTH_LONG).show();
         // Fall back to the bundled item list
         try {
             // The items are parsed from files/items.txt in assets, so the list still fills when

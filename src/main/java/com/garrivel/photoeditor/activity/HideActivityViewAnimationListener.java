@@ -24,7 +24,7 @@ class HideActivityViewAnimationListener implements Animation.AnimationListener {
             this.layout.removeAllViews();
         }
         // 4 is View.INVISIBLE, so layout space is kept.
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -26,6 +26,6 @@ class HideActivityViewAnimatorListener extends AnimatorListenerAdapter {
             this.layout.removeAllViews();
         }
         // 4 is View.INVISIBLE, so layout space is kept.
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 }

@@ -22,7 +22,7 @@ class HideAfterAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation mAnimation) {
         // Applied only at the end, so the view stays visible while it animates out.
-        this.containerToDismiss.setVisibility(4);
+        this.containerToDismiss.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -26,7 +26,7 @@ class HideViewAnimationListener implements Animation.AnimationListener {
             this.layout.removeAllViews();
         }
         // 4 is View.INVISIBLE, so the view keeps its layout space.
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -28,6 +28,6 @@ class HideViewAnimatorListener extends AnimatorListenerAdapter {
         }
         // 4 is View.INVISIBLE, so the view keeps its place in the layout instead of collapsing as
         // GONE would.
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 }

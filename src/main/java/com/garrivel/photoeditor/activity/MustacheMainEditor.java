@@ -272,7 +272,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
 
         loadAds(0);
 
-        prefs = getSharedPreferences(hintPrefName, 0);
+        prefs = getSharedPreferences(hintPrefName, MODE_PRIVATE);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MustacheMainEditor.this);
         View dialogView = LayoutInflater.from(MustacheMainEditor.this).inflate(R.layout.image_adjust_hint_dialog, null);
         dialogBuilder.setView(dialogView);

@@ -17,10 +17,9 @@ class OpenStickerFragmentTopBarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The top_bar view is made INVISIBLE (4) here, and setTopBarVisibility is also called with
-        // 8 (View.GONE).
-        this.editor.findViewById(R.id.top_bar).setVisibility(4);
-        this.editor.setTopBarVisibility(8);
+        // The top_bar view is made INVISIBLE here, then setTopBarVisibility makes it GONE.
+        this.editor.findViewById(R.id.top_bar).setVisibility(View.INVISIBLE);
+        this.editor.setTopBarVisibility(View.GONE);
         android.support.v4.app.FragmentTransaction transaction = this.editor.getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_conta, new StickerCategoryFragment(), "stick");
         transaction.commit();

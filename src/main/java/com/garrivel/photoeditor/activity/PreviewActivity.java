@@ -186,7 +186,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
             intent.setType("image/jpeg");
             // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the receiver read the stream
             // Uri.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 this.startActivity(intent);
             } catch (ActivityNotFoundException e) {

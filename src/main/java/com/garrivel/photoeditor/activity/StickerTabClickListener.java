@@ -13,9 +13,9 @@ class StickerTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // 4 is View.INVISIBLE, so the top bar keeps its space; the 8 below is View.GONE.
-        this.activity.findViewById(R.id.top_bar).setVisibility(4);
-        this.activity.setBottomIconsVisibility(8);
+        // The top bar is made INVISIBLE, so it keeps its space; the bottom icons are made GONE.
+        this.activity.findViewById(R.id.top_bar).setVisibility(View.INVISIBLE);
+        this.activity.setBottomIconsVisibility(View.GONE);
         android.support.v4.app.FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         // Same container and "stick" tag as StickerFragmentClickListener.
         transaction.add(R.id.fragment_conta, new StickerCategoryFragment(), "stick");

@@ -24,7 +24,7 @@ class ToggleVisibilityActivityClickListener implements View.OnClickListener {
             // On API 21 and up the bottom panel is hidden outright and the color panel is
             // revealed.
             if (Build.VERSION.SDK_INT >= 21) {
-                this.activity.bottomChildViewContainer.setVisibility(4);
+                this.activity.bottomChildViewContainer.setVisibility(View.INVISIBLE);
                 this.activity.revealView(this.activity.colorChildViewContainer);
                 return;
             }

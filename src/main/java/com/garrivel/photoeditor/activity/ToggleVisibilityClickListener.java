@@ -21,7 +21,7 @@ class ToggleVisibilityClickListener implements View.OnClickListener {
             // On API 21 and up the color panel is hidden outright and the opacity panel is
             // revealed.
             if (Build.VERSION.SDK_INT >= 21) {
-                this.editor.colorChildContainer.setVisibility(4);
+                this.editor.colorChildContainer.setVisibility(View.INVISIBLE);
                 this.editor.circularRevealShow(this.editor.opacityContainer);
                 return;
             }

@@ -21,7 +21,7 @@ class ToggleVisibilityFlatClickListener implements View.OnClickListener {
             // On API 21 and up the color panel is hidden outright and the opacity panel is
             // revealed.
             if (Build.VERSION.SDK_INT >= 21) {
-                this.activity.colorChildViewContainer.setVisibility(4);
+                this.activity.colorChildViewContainer.setVisibility(View.INVISIBLE);
                 this.activity.revealView(this.activity.opacitySeekBarContainer);
                 return;
             }

@@ -23,7 +23,7 @@ class VisibilityToggleClickListener implements View.OnClickListener {
             // From SDK 21, the bottom container is hidden directly; older versions hand both
             // containers to slideUpShow.
             if (Build.VERSION.SDK_INT >= 21) {
-                this.editor.bottomChildContainer.setVisibility(4);
+                this.editor.bottomChildContainer.setVisibility(View.INVISIBLE);
                 this.editor.circularRevealShow(this.editor.colorChildContainer);
                 return;
             }
