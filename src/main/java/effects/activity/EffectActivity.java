@@ -39,7 +39,7 @@ public class EffectActivity extends BaseActivity {
     private ImageButton applyButton;
     private ImageButton backButton;
     private ImageButton resetButton;
-    ProgressDialog progressDialog2;
+    ProgressDialog saveProgressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -118,7 +118,7 @@ public class EffectActivity extends BaseActivity {
 
     final void shareImage() {
         // Must exist before the task starts, because the task's onPreExecute shows it.
-        progressDialog2 = new ProgressDialog(this);
+        saveProgressDialog = new ProgressDialog(this);
         new ShareImageTask(this).execute();
     }
 

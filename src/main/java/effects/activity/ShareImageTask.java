@@ -24,7 +24,7 @@ class ShareImageTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        this.activity.progressDialog2.show();
+        this.activity.saveProgressDialog.show();
     }
 
     @Override
@@ -41,7 +41,7 @@ class ShareImageTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String path) {
         super.onPostExecute(path);
-        this.activity.progressDialog2.dismiss();
+        this.activity.saveProgressDialog.dismiss();
         Intent intent = new Intent(this.activity, ShareActivity.class);
         // The "" prefix turns a null path into the text "null" instead of a null extra.
         intent.putExtra("IMG_PATH", "" + path);

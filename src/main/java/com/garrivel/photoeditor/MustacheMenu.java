@@ -347,10 +347,10 @@ public class MustacheMenu extends BaseActivity {
 
         // A failed write returns null and registers nothing.
         try {
-            FileOutputStream out2 = new FileOutputStream(savedFile);
+            FileOutputStream out = new FileOutputStream(savedFile);
             try {
-                boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out2);
-                out2.close();
+                boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
                 if (!written) return null;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -88,7 +88,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 	FrameLayout bottomChildViewContainer,colorChildViewContainer,opacitySeekBarContainer;
 	int opacity;
 	Bitmap imageBitmap;
-	Uri imageUri2;
+	Uri sourceImageUri;
 	RelativeLayout checkContainer;
 
 	private StickerCategory currentType;
@@ -126,18 +126,18 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 		LinearLayout parentLinearLayout = (LinearLayout) findViewById(R.id.color_bottom_child_viewGroup);
 		String[] colorCodes = getResources().getStringArray(R.array.color_array);
 		for (int i = 0; i < colorCodes.length; i++) {
-			Button button2 = new Button(this);
-			button2.setBackgroundColor(Color.parseColor(colorCodes[i]));
+			Button colorButton = new Button(this);
+			colorButton.setBackgroundColor(Color.parseColor(colorCodes[i]));
 			// Each colour button carries its colour code as its tag.
-			button2.setTag("" + colorCodes[i]);
-			button2.setOnClickListener(new ColorPickClickListener(this));
+			colorButton.setTag("" + colorCodes[i]);
+			colorButton.setOnClickListener(new ColorPickClickListener(this));
 			int width = UiUtils.dpToPx(this, 80);
 			int height = UiUtils.dpToPx(this, 60);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 			params.gravity = Gravity.CENTER_VERTICAL;
 			params.setMargins(5, 0, 3, 0);
-			button2.setLayoutParams(params);
-			parentLinearLayout.addView(button2);
+			colorButton.setLayoutParams(params);
+			parentLinearLayout.addView(colorButton);
 		}
 		findViewById(R.id.reset).setOnClickListener(new ImageUriLoadListener(this));
 		findViewById(R.id.done).setOnClickListener(new SaveClickListener(this));
@@ -158,11 +158,11 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 		// Without the "image_Uri" extra, no image is loaded, but the rest of the screen is still
 		// set up.
 		String activityIntentUri = intent.hasExtra("image_Uri") ? intent.getStringExtra("image_Uri") : null;
-		imageUri2 = activityIntentUri != null ? Uri.parse(activityIntentUri) : null;
+		sourceImageUri = activityIntentUri != null ? Uri.parse(activityIntentUri) : null;
 		InputStream stream = null;
-		if (imageUri2 != null) {
+		if (sourceImageUri != null) {
 			try {
-				stream = getContentResolver().openInputStream(imageUri2);
+				stream = getContentResolver().openInputStream(sourceImageUri);
 				imageBitmap = BitmapFactory.decodeStream(stream);
 				stream.close();
 				// Content that is no image decodes to null and is turned away by the check below.
@@ -259,7 +259,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 		relativeLayout.getMeasuredHeight();
 		Bitmap scaledBitmap;
 		try {
-			Bitmap bitmap = loadScaledBitmap(this, imageUri2);
+			Bitmap bitmap = loadScaledBitmap(this, sourceImageUri);
 			imageWidth = bitmap.getWidth();
 			imageHeight = bitmap.getHeight();
 			if (imageWidth < w + 100) {
@@ -317,7 +317,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 		// Bringing the sticker layer to the front keeps stickers drawn above the image.
 		StickerManager.stickerLayout.bringToFront();
 		stickerView = (StickerView) findViewById(R.id.sticker_view_bear);
-		stickerView.setOnStickerOperationListener(new StickerOperationListener2(this));
+		stickerView.setOnStickerOperationListener(new EditorActivityStickerListener(this));
 	}
 
 	/**
@@ -607,7 +607,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 					file.createNewFile();
 					StorageReference stickerRef = storageReference.child(""+values[j]);
 					FileDownloadTask downloadTask = stickerRef.getFile(file);
-					downloadTask.addOnSuccessListener(new FileUploadCleanupListener(this, file));
+					downloadTask.addOnSuccessListener(new ItemFileDownloadListener(this, file));
 					downloadTask.addOnFailureListener(new EmptyFailureListener(this));
 				} catch (IOException e) {
 					e.printStackTrace();

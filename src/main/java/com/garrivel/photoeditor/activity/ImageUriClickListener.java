@@ -16,8 +16,8 @@ class ImageUriClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String stringExtra = this.editor.getIntent().getStringExtra("image_Uri");
-        // Overwrites imageUri3 on every click, before displayImage runs.
-        this.editor.imageUri3 = Uri.parse(stringExtra);
+        // Overwrites sourceImageUri on every click, before displayImage runs.
+        this.editor.sourceImageUri = Uri.parse(stringExtra);
         this.editor.displayImage(false);
     }
 }

@@ -13,7 +13,7 @@ class ImageUriLoadListener implements View.OnClickListener {
     public void onClick(View view) {
         // The "image_Uri" extra must be present; Uri.parse throws NullPointerException on null.
         String uriText = this.activity.getIntent().getStringExtra("image_Uri");
-        this.activity.imageUri2 = Uri.parse(uriText);
+        this.activity.sourceImageUri = Uri.parse(uriText);
         this.activity.showImage(false);
     }
 }

@@ -110,7 +110,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
     private String hintPrefName = "hintDPrefN";
     String dontShowAgainKey = "dontshowagain";
     AssetManager assetManager = null;
-    Uri imageUri3;
+    Uri sourceImageUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -211,12 +211,12 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         }
 
 
-        imageUri3 = Uri.parse(imagePath);
-        if(imageUri3 != null) {
+        sourceImageUri = Uri.parse(imagePath);
+        if(sourceImageUri != null) {
             try {
 
 
-                InputStream stream = getContentResolver().openInputStream(imageUri3);
+                InputStream stream = getContentResolver().openInputStream(sourceImageUri);
                 imageBitmap =  BitmapFactory.decodeStream(stream);
                 stream.close();
                 // Content that is no image decodes to null and is turned away by the check below.
@@ -307,7 +307,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         try {
             // decodeScaledImage also replaces imageBitmap, which the branches below and scaleToFit
             // read.
-            Bitmap scaledImage = decodeScaledImage(this, imageUri3);
+            Bitmap scaledImage = decodeScaledImage(this, sourceImageUri);
             imageWidth = scaledImage.getWidth();
             imageHeight = scaledImage.getHeight();
 
@@ -742,7 +742,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
                     mFile.createNewFile();
                     StorageReference fileRef = storageRoot.child("" + fileList[pos]);
                     FileDownloadTask downloadTask = fileRef.getFile(mFile);
-                    downloadTask.addOnSuccessListener(new UploadSuccessListener(this, mFile));
+                    downloadTask.addOnSuccessListener(new ItemDownloadSuccessListener(this, mFile));
                     downloadTask.addOnFailureListener(new FailureListener(this));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1019,7 +1019,7 @@ public class MustacheMainEditor extends BaseActivity implements View.OnTouchList
         try {
             final File itemFile = File.createTempFile("items", "txt");
             FileDownloadTask downloadTask = fileRef.getFile(itemFile);
-            downloadTask.addOnSuccessListener(new FileUploadSuccessListener(this, itemFile));
+            downloadTask.addOnSuccessListener(new ItemListDownloadSuccessListener(this, itemFile));
             downloadTask.addOnFailureListener(new FirebaseFailureCallback(this));
 
         } catch (final IOException e) {

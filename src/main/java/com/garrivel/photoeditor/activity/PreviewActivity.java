@@ -29,7 +29,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     /**
      * Non-null only when the image decoded; every share action checks it before sending.
      */
-    private Uri imageUri4;
+    private Uri imageFileUri;
     private String imagePath;
 
     public PreviewActivity() {
@@ -68,14 +68,14 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         this.setContentView(R.layout.activity_preview);
         TextView appNameView = (TextView) this.findViewById(R.id.appname_layout);
         AdsHelper.showBanner(this, ((LinearLayout) this.findViewById(R.id.adcontainer)));
-        // decodeFile returns null for a missing or undecodable file, which leaves imageUri4 null
+        // decodeFile returns null for a missing or undecodable file, which leaves imageFileUri null
         // and disables all sharing.
         this.imagePath = this.getIntent().getStringExtra("IMG_PATH");
         this.bitmap = BitmapFactory.decodeFile(this.imagePath);
         ImageView imageView = ((ImageView) this.findViewById(R.id.imgImage));
         if (this.bitmap != null) {
             // WhatsApp sends this Uri; the other shares rebuild an equal one from imagePath.
-            this.imageUri4 = Uri.fromFile(new File(this.imagePath));
+            this.imageFileUri = Uri.fromFile(new File(this.imagePath));
             imageView.setImageBitmap(this.bitmap);
         } else {
             Toast.makeText(this, "Unable to load Image", Toast.LENGTH_LONG).show();
@@ -100,7 +100,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         storeLink.append("https://play.google.com/store/apps/details?id=");
         storeLink.append(this.getPackageName());
         intent.putExtra("android.intent.extra.TEXT", storeLink.toString());
-        if (this.imageUri4 != null) {
+        if (this.imageFileUri != null) {
             intent.putExtra("android.intent.extra.STREAM", android.net.Uri.fromFile(new File(this.imagePath)));
             this.startActivity(Intent.createChooser(intent, "Share Via"));
         } else {
@@ -116,7 +116,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         if (installed) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
-            if (this.imageUri4 != null) {
+            if (this.imageFileUri != null) {
                 intent.putExtra("android.intent.extra.STREAM", android.net.Uri.fromFile(new File(this.imagePath)));
                 // Pinned to the Instagram package, so no chooser is shown.
                 intent.setPackage("com.instagram.android");
@@ -163,7 +163,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         if (found == 0) {
             Toast.makeText(this.getApplicationContext(), "Facebook not installed", Toast.LENGTH_LONG).show();
         } else {
-            if (this.imageUri4 != null) {
+            if (this.imageFileUri != null) {
                 intent.putExtra("android.intent.extra.STREAM", android.net.Uri.fromFile(new File(this.imagePath)));
                 this.startActivity(intent);
             } else {
@@ -178,11 +178,11 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
      * ActivityNotFoundException.
      */
     private void shareWhatsapp() {
-        if (this.imageUri4 != null) {
+        if (this.imageFileUri != null) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setPackage("com.whatsapp");
-            intent.putExtra("android.intent.extra.STREAM", this.imageUri4);
+            intent.putExtra("android.intent.extra.STREAM", this.imageFileUri);
             intent.setType("image/jpeg");
             // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the receiver read the stream
             // Uri.

@@ -30,7 +30,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      * Stays null when IMG_PATH is absent. Every share action then only shows "Unable to load
      * Image".
      */
-    private Uri imageUri5;
+    private Uri savedImageUri;
 
 
 
@@ -53,9 +53,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             }else {
                 // Uri.parse on a bare path gives a Uri whose toString() returns the same path. The
                 // share methods rely on this to rebuild a File from it.
-                imageUri5 = Uri.parse(imgPath);
-                savedImgView.setImageURI(imageUri5);
-                savedPath.setText(imageUri5.toString() + "");
+                savedImageUri = Uri.parse(imgPath);
+                savedImgView.setImageURI(savedImageUri);
+                savedPath.setText(savedImageUri.toString() + "");
             }
 
         }
@@ -137,11 +137,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         share.putExtra(Intent.EXTRA_SUBJECT, "" + getResources().getString(R.string.app_name));
         share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
 
-        if(imageUri5==null){
+        if(savedImageUri==null){
             Toast.makeText(this, "Unable to load Image", Toast.LENGTH_LONG).show();
         }else {
             // A file Uri is rebuilt from the stored path.
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imageUri5.toString())));
+            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(savedImageUri.toString())));
             startActivity(Intent.createChooser(share, "Share Via"));
         }
     }
@@ -152,10 +152,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         if (isInstagramInstalled()) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            if(imageUri5==null){
+            if(savedImageUri==null){
                 Toast.makeText(this, "Unable to load Image", Toast.LENGTH_LONG).show();
             }else {
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imageUri5.toString())));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(savedImageUri.toString())));
                 shareIntent.setPackage("com.instagram.android");
                 startActivity(shareIntent);
             }
@@ -198,10 +198,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             }
         }
         if (found) {
-            if(imageUri5==null){
+            if(savedImageUri==null){
                 Toast.makeText(this, "Unable to load Image", Toast.LENGTH_LONG).show();
             }else {
-                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imageUri5.toString())));
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(savedImageUri.toString())));
                 startActivity(share);
             }
 
@@ -216,13 +216,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      * ActivityNotFoundException.
      */
     private void shareWhatsapp() {
-        if(imageUri5==null){
+        if(savedImageUri==null){
             Toast.makeText(this, "Unable to load Image", Toast.LENGTH_LONG).show();
         }else {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setPackage("com.whatsapp");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imageUri5.toString())));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(savedImageUri.toString())));
             intent.setType("image/jpeg");
 
             // Lets the receiving app read the Uri in EXTRA_STREAM.

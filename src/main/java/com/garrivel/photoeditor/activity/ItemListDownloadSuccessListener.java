@@ -10,14 +10,14 @@ import java.io.FileReader;
 import java.io.IOException;
 
 /**
- * Upload/download success handler that parses the item list from the local file given at
+ * Download success handler that parses the item list from the local file given at
  * construction.
  */
-class FileUploadSuccessListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
+class ItemListDownloadSuccessListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
     final MustacheMainEditor editor;
     final File file;
 
-    FileUploadSuccessListener(MustacheMainEditor editor, File file) {
+    ItemListDownloadSuccessListener(MustacheMainEditor editor, File file) {
         this.editor = editor;
         this.file = file;
     }

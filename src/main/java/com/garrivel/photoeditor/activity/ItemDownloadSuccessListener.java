@@ -6,13 +6,13 @@ import com.google.firebase.storage.FileDownloadTask;
 import java.io.File;
 
 /**
- * On upload success, passes the file to loadStickerFile; if that throws, the file is deleted instead.
+ * Once the item file has downloaded, passes the file to loadStickerFile; if that throws, the file is deleted instead.
  */
-class UploadSuccessListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
+class ItemDownloadSuccessListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
     final MustacheMainEditor editor;
     final File file;
 
-    UploadSuccessListener(MustacheMainEditor editor, File file) {
+    ItemDownloadSuccessListener(MustacheMainEditor editor, File file) {
         this.editor = editor;
         this.file = file;
     }

@@ -9,10 +9,10 @@ import views.StickerView;
  * Keeps the activity in sync with sticker edits. Every add, select, move, scale, flip or edit goes
  * through applySticker.
  */
-class StickerOperationListener2 implements StickerView.OnStickerOperationListener {
+class EditorActivityStickerListener implements StickerView.OnStickerOperationListener {
     final EditorActivity activity;
 
-    StickerOperationListener2(EditorActivity editorActivity) {
+    EditorActivityStickerListener(EditorActivity editorActivity) {
         this.activity = editorActivity;
     }
 

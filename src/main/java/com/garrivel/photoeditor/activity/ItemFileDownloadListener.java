@@ -8,11 +8,11 @@ import java.io.File;
 /**
  * Success handler that loads the sticker file and deletes it if loading throws.
  */
-class FileUploadCleanupListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
+class ItemFileDownloadListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
     final EditorActivity activity;
     final File file;
 
-    FileUploadCleanupListener(EditorActivity editorActivity, File file) {
+    ItemFileDownloadListener(EditorActivity editorActivity, File file) {
         this.activity = editorActivity;
         this.file = file;
     }
