@@ -101,13 +101,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         installListener = new Listener();
 
-        // UiUtils.defaultSize counts creations across all screens. Values 0, 2 and 4 before the
+        // UiUtils.screenCount counts creations across all screens. Values 0, 2 and 4 before the
         // increment mean the first, third and fifth screen each show an interstitial.
-        if(UiUtils.defaultSize %2 == 0) {
+        if(UiUtils.screenCount %2 == 0) {
             AdsHelper.showInterstitial(this,"");
         }
 
-        UiUtils.defaultSize++;
+        UiUtils.screenCount++;
         progressDialog = new ProgressDialog(this);
         loading = false;
 

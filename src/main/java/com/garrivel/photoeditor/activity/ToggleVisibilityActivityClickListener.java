@@ -20,7 +20,7 @@ class ToggleVisibilityActivityClickListener implements View.OnClickListener {
         // Records the tapped view as both current and color icon view before any visibility
         // change.
         this.activity.colorIconsView = view;
-        if (this.activity.bottomChildViewContainer.getVisibility() == 0) {
+        if (this.activity.bottomChildViewContainer.getVisibility() == View.VISIBLE) {
             // On API 21 and up the bottom panel is hidden outright and the color panel is
             // revealed.
             if (Build.VERSION.SDK_INT >= 21) {

@@ -17,7 +17,7 @@ class ToggleVisibilityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.editor.currentTab = view;
-        if (this.editor.colorChildContainer.getVisibility() == 0) {
+        if (this.editor.colorChildContainer.getVisibility() == View.VISIBLE) {
             // On API 21 and up the color panel is hidden outright and the opacity panel is
             // revealed.
             if (Build.VERSION.SDK_INT >= 21) {

@@ -17,7 +17,7 @@ class ToggleVisibilityFlatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.currentView = view;
-        if (this.activity.colorChildViewContainer.getVisibility() == 0) {
+        if (this.activity.colorChildViewContainer.getVisibility() == View.VISIBLE) {
             // On API 21 and up the color panel is hidden outright and the opacity panel is
             // revealed.
             if (Build.VERSION.SDK_INT >= 21) {

@@ -18,8 +18,8 @@ class VisibilityToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.editor.currentTab = v;
         this.editor.lastTab = v;
-        // Acts only while visibility is 0; otherwise only the tab fields change.
-        if (this.editor.bottomChildContainer.getVisibility() == 0) {
+        // Acts only while the container is visible; otherwise only the tab fields change.
+        if (this.editor.bottomChildContainer.getVisibility() == View.VISIBLE) {
             // From SDK 21, the bottom container is hidden directly; older versions hand both
             // containers to slideUpShow.
             if (Build.VERSION.SDK_INT >= 21) {

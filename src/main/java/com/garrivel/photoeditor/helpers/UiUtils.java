@@ -29,7 +29,7 @@ public abstract class UiUtils {
     public static Typeface font;
     public static int screenWidth;
     public static int screenHeight;
-    public static int defaultSize;
+    public static int screenCount;
 
     /**
      * Caches screen metrics, the status bar height, the font and the banner flag in static fields.
