@@ -15,9 +15,8 @@ class ImageUriClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String stringExtra = this.editor.getIntent().getStringExtra("image_Uri");
         // Overwrites sourceImageUri on every click, before displayImage runs.
-        this.editor.sourceImageUri = Uri.parse(stringExtra);
+        this.editor.sourceImageUri = Uri.parse(this.editor.getIntent().getStringExtra("image_Uri"));
         this.editor.displayImage(false);
     }
 }

@@ -16,10 +16,10 @@ class SavePreferenceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.hintDialog.dismiss();
-        SharedPreferences.Editor edit = this.activity.preferences.edit();
-        edit.putBoolean(this.activity.hintPrefKey, true);
+        SharedPreferences.Editor editor = this.activity.preferences.edit();
+        editor.putBoolean(this.activity.hintPrefKey, true);
         // commit() writes synchronously on the UI thread, and its boolean result is ignored, so a
         // failed write goes unnoticed.
-        edit.commit();
+        editor.commit();
     }
 }
